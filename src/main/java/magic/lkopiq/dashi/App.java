@@ -1,0 +1,48 @@
+package magic.lkopiq.dashi;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.azsmuzp.iohnida.huishe.R;
+import com.qmuiteam.qmui.arch.e_2;
+import com.umeng.commonsdk.UMConfigure;
+
+import g.c.a.j_2;
+
+import magic.lkopiq.dashi.ad.AdConfig;
+import magic.lkopiq.dashi.startup.AssetDatabaseLoader;
+import magic.lkopiq.dashi.startup.HttpInitializer;
+
+import org.litepal.LitePal;
+
+public class App extends Application {
+    @Override
+    protected void attachBaseContext(Context paramContext)
+    {
+        super.attachBaseContext(paramContext);
+        e.o.a.l(this);
+    }
+
+    private static App instance;
+
+    /**
+     * Returns null until onCreate has run.
+     */
+    public static App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set before the calls below so anything they start can already reach getInstance().
+        instance = this;
+        j_2.g(true);
+        LitePal.initialize(this);
+        e_2.d(this);
+        HttpInitializer.initNetwork(this);
+        // Passes the static instance, so this must stay after the assignment above.
+        new AssetDatabaseLoader().openOrCopyDatabase(instance);
+        UMConfigure.preInit(this, AdConfig.umengAppKey, getString(R.string.channel));
+    }
+}

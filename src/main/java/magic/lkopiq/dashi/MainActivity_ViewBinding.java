@@ -1,0 +1,23 @@
+package magic.lkopiq.dashi;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.azsmuzp.iohnida.huishe.R;
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+
+public class MainActivity_ViewBinding implements Unbinder {
+    /**
+     * Binds the three annotated fields by id; pager, tabs and bannerView must exist in the view
+     * passed in.
+     */
+    public MainActivity_ViewBinding(MainActivity target, View source) {
+      target.viewPager = c.c(source, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
+      target.tabSegment = c.c(source, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
+      target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+}

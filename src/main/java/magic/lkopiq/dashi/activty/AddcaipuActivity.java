@@ -1,0 +1,232 @@
+package magic.lkopiq.dashi.activty;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.azsmuzp.iohnida.huishe.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.s;
+import com.quexin.pickmedialib.v;
+import com.quexin.pickmedialib.w;
+import com.quexin.pickmedialib.x;
+
+import i.b0.g_2;
+import i.i_2;
+import i.m;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import magic.lkopiq.dashi.ViewIds;
+import magic.lkopiq.dashi.adapter.ImageAdapter;
+import magic.lkopiq.dashi.ad.AdBaseActivity;
+import magic.lkopiq.dashi.entity.CAipubhModel;
+import magic.lkopiq.dashi.startup.AssetUtils;
+import magic.lkopiq.dashi.startup.PermissionRequester;
+
+import org.litepal.LitePal;
+
+/**
+ * Creates a new note or edits one given by a cpid extra; title, content and picked images are
+ * saved through LitePal.
+ */
+public final class AddcaipuActivity extends AdBaseActivity {
+  public static final AddcaipuActivity.Companion Companion = new AddcaipuActivity.Companion();
+  // 0：选择图片，1：保存
+  private int selectedIndex = -1;
+  /**
+   * Holds the add-image placeholder first, then image paths; the adapter is given this same list.
+   */
+  private ArrayList<String> selectedImages = new ArrayList<>();
+  private androidx.activity.result.c<w> pickerLauncher;
+  public ImageAdapter adapter;
+  private CAipubhModel model = new CAipubhModel();
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.activity_addcaipu;
+  }
+
+  @Override
+  protected void initViews() {
+    ((QMUITopBarLayout) this.findViewById(ViewIds.topBar)).q(R.mipmap.back_ic, R.id.qmui_topbar_item_left_back).setOnClickListener(it -> onBackClick(it));
+    ((QMUITopBarLayout) this.findViewById(ViewIds.topBar)).v("笔记");
+    ((QMUITopBarLayout) this.findViewById(ViewIds.topBar)).t("保存", R.id.topbar_right_btn).setOnClickListener(it -> onAddClick(it));
+    ((RecyclerView) this.findViewById(ViewIds.recyclerView)).setLayoutManager(new GridLayoutManager(this.currentActivity, 5));
+    this.setAdapter(new ImageAdapter());
+    ((RecyclerView) this.findViewById(ViewIds.recyclerView)).setAdapter(this.getAdapter());
+    this.getAdapter().Q((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
+    // 第0项是添加图片的入口
+    if (this.getIntent().hasExtra("cpid")) {
+      this.model = LitePal.find(CAipubhModel.class, this.getIntent().getLongExtra("cpid", 0L));
+      this.selectedImages.add("0");
+      // Stored images are one comma-joined string, split back into paths after the placeholder.
+      this.selectedImages.addAll(AssetUtils.splitByComma(this.model.image));
+      ((EditText) this.findViewById(ViewIds.tv1)).setText(this.model.title);
+      ((EditText) this.findViewById(ViewIds.input)).setText(this.model.content);
+    } else {
+      this.selectedImages.add("0");
+    }
+
+    this.getAdapter().L(this.selectedImages);
+    // Registered during setup, as the activity result API needs registration before the activity
+    // is started.
+    this.pickerLauncher = this.registerForActivityResult(new v(), result -> onPicked(result));
+    this.showBannerAd((FrameLayout) this.findViewById(ViewIds.bannerView), (FrameLayout) this.findViewById(ViewIds.bannerView2));
+  }
+
+  @Override
+  protected void onLayoutReady() {
+    // Runs the pending action after layout; with selectedIndex still -1 nothing happens.
+    super.onLayoutReady();
+    ((QMUITopBarLayout) this.findViewById(ViewIds.topBar)).post(() -> onSaveClick());
+  }
+
+  public final ArrayList<String> getSelectedImages() {
+    return this.selectedImages;
+  }
+
+  public final ImageAdapter getAdapter() {
+    return this.adapter;
+  }
+
+  public final CAipubhModel getModel() {
+    return this.model;
+  }
+
+  public final int getSelectedIndex() {
+    return this.selectedIndex;
+  }
+
+  public final void setAdapter(ImageAdapter adapter) {
+    this.adapter = adapter;
+  }
+
+  public final void setModel(CAipubhModel model) {
+    this.model = model;
+  }
+
+  public final void setSelectedIndex(int selectedIndex) {
+    this.selectedIndex = selectedIndex;
+  }
+
+  /**
+   * Carries out the action chosen before the ad: 0 asks for storage permission and opens the
+   * picker, 1 checks the fields and saves.
+   */
+  private void onSaveClick() {
+    switch (this.selectedIndex) {
+      case 0:
+        PermissionRequester.requestPermissions(this.currentActivity, () -> launchPicker(), "android.permission.MANAGE_EXTERNAL_STORAGE");
+        break;
+      case 1:
+        Editable title = ((EditText) this.findViewById(ViewIds.tv1)).getText();
+        String message;
+        if (TextUtils.isEmpty(g_2.x0(title).toString())) {
+          message = "标题不能为空";
+        } else {
+          Editable content = ((EditText) this.findViewById(ViewIds.input)).getText();
+          if (TextUtils.isEmpty(g_2.x0(content).toString())) {
+            message = "内容不能为空";
+          } else if (this.getAdapter().q().size() <= 1) {
+            message = "图片不能为空";
+          } else {
+            if (this.model == null) {
+              this.setModel(new CAipubhModel());
+            }
+
+            // Save date is kept as yyyy-MM-dd text in the device's default time zone.
+            String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            this.model.image = AssetUtils.joinWithComma(this.getAdapter().q());
+            Editable titleText = ((EditText) this.findViewById(ViewIds.tv1)).getText();
+            this.model.title = g_2.x0(titleText).toString();
+            Editable contentText = ((EditText) this.findViewById(ViewIds.input)).getText();
+            this.model.content = g_2.x0(contentText).toString();
+            this.model.timel = date;
+            // save() updates the record loaded from cpid or inserts a new one.
+            this.model.save();
+            // 0 is Toast.LENGTH_SHORT.
+            Toast toast = Toast.makeText(this, "保存成功", 0);
+            toast.show();
+            this.finish();
+            return;
+          }
+        }
+        // Reached only when a check failed; message holds the first failed check.
+        Toast toast = Toast.makeText(this, message, 0);
+        toast.show();
+        break;
+    }
+
+  }
+
+  /**
+   * Does nothing if the launcher was never registered.
+   */
+  private void launchPicker() {
+    androidx.activity.result.c<w> launcher = this.pickerLauncher;
+    if (launcher != null) {
+      w config = new w();
+      config.q();
+      config.p(9);
+      config.r(1);
+      launcher.launch(config);
+    }
+
+  }
+
+  private void onBackClick(View it) {
+    this.finish();
+  }
+
+  /**
+   * Only records the save action and shows an ad; saving itself happens in onSaveClick.
+   */
+  private void onAddClick(View it) {
+    this.setSelectedIndex(1);
+    this.showAd();
+  }
+
+  private void onItemClick(g.a.a.a.a.a adapter, View view, int position) {
+    // Only the placeholder cell reacts; taps on images are ignored.
+    if (position == 0) {
+      this.setSelectedIndex(0);
+      this.showAd();
+    }
+
+  }
+
+  private void onPicked(x result) {
+    if (result.d() && result.b() == 1) {
+      for (Object item : result.c()) {
+        s media = (s) item;
+        // Paths are appended after existing entries, so the placeholder stays first.
+        this.getSelectedImages().add(media.l());
+        this.getAdapter().notifyDataSetChanged();
+      }
+    }
+
+  }
+
+  public static final class Companion {
+    public final void start(Context context, long cpid) {
+      // A null context is ignored without starting anything.
+      if (context != null) {
+        org.jetbrains.anko.b.a.c(context, AddcaipuActivity.class, new i_2[]{m.a("cpid", cpid)});
+      }
+
+    }
+
+    private Companion() {
+    }
+  }
+}

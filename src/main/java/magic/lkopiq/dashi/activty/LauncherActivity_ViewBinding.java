@@ -1,0 +1,16 @@
+package magic.lkopiq.dashi.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.azsmuzp.iohnida.huishe.R;
+
+public class LauncherActivity_ViewBinding implements Unbinder {
+    public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
+        // Assigns mSplashContainer from the view with id splash_container in source.
+        target.mSplashContainer = c.c(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    }
+}

@@ -1,0 +1,91 @@
+package magic.lkopiq.dashi.activty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.azsmuzp.iohnida.huishe.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.TxVideoPlayerController;
+import com.xiao.nicevideoplayer.f_2;
+
+import magic.lkopiq.dashi.ad.AdBaseActivity;
+
+/**
+ * 简单的播放器实现.
+ */
+public class SimplePlayer extends AdBaseActivity {
+
+    @BindView
+    QMUITopBarLayout topBar;
+    @BindView
+    NiceVideoPlayer videoPlayer;
+    @BindView
+    ViewGroup bannerView;
+
+    /**
+     * rawId travels as a String extra and is passed to the player unchanged. title becomes both
+     * the top bar text and the controller title.
+     */
+    public static void start(Context context, String title, String rawId) {
+        Intent intent = new Intent(context, SimplePlayer.class);
+        intent.putExtra("title", title);
+        intent.putExtra("rawId", rawId);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_simple_play;
+    }
+
+    @Override
+    protected void initData() {
+        initPlayer();
+    }
+
+    private void initPlayer() {
+        String title = getIntent().getStringExtra("title");
+        String rawId = getIntent().getStringExtra("rawId");
+
+        topBar.v(title);
+        topBar.q(R.mipmap.back_white_icon,
+                R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+
+        // 设置播放类型
+        videoPlayer.setPlayerType(222);
+        videoPlayer.l(rawId, null);
+        TxVideoPlayerController controller = new TxVideoPlayerController(this);
+        controller.setTitle(title);
+        videoPlayer.setController(controller);
+        videoPlayer.start();
+        // The second banner container is not bound by the view binding and is looked up by id
+        // here.
+        loadBannerAd(bannerView,(ViewGroup) findViewById(R.id.bannerView2));
+    }
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        f_2.a().b();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void q() {
+        // The player gets first chance: the base q() runs only when there is no player or b()
+        // returns false.
+        if (videoPlayer!=null&&videoPlayer.b()){
+            videoPlayer.c();
+        }else {
+            super.q();
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package magic.lkopiq.dashi.activty;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.azsmuzp.iohnida.huishe.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import i.i_2;
+import i.m;
+import i.w.d.g_2;
+
+import java.util.List;
+
+import magic.lkopiq.dashi.ViewIds;
+import magic.lkopiq.dashi.ad.AdBaseActivity;
+import magic.lkopiq.dashi.adapter.CaipuAdapter;
+import magic.lkopiq.dashi.entity.CaipuEntity;
+
+import org.litepal.LitePal;
+
+/**
+ * Grid of entries of one type. A tap stores the position and shows an interstitial, and the detail
+ * opens only after that ad closes.
+ */
+public final class TypeActivity extends AdBaseActivity {
+	
+	public static final Companion COMPANION = new Companion((g_2) null);
+    private CaipuAdapter adapter = new CaipuAdapter();
+
+    /**
+     * -1 means no selection is waiting for an ad to close.
+     */
+    private int selectedPosition = -1;
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.activity_type;
+	}
+
+	@Override
+	protected void initData() {
+        ((RecyclerView) this.findViewById(ViewIds.recyclerView)).setLayoutManager(new GridLayoutManager((Context) this.currentActivity, 2));
+        ((RecyclerView) this.findViewById(ViewIds.recyclerView)).setAdapter(this.adapter);
+        this.adapter.Q((adapter, view, position) -> {
+            TypeActivity.this.setSelectedPosition(position);
+            showInterstitialAd();
+        });
+        this.loadEntries();
+        loadBannerAd((FrameLayout)this.findViewById(ViewIds.bannerView), (FrameLayout)this.findViewById(ViewIds.bannerView2));
+
+	}
+
+    private final void loadEntries() {
+        String title = this.getIntent().getStringExtra("title");
+        ((QMUITopBarLayout) this.findViewById(ViewIds.topBar)).v(title);
+        ((QMUITopBarLayout) this.findViewById(ViewIds.topBar)).q(R.mipmap.back_ic, R.id.qmui_topbar_item_left_back).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            public final void onClick(View it) {
+                TypeActivity.this.finish();
+            }
+        }));
+        // The intent title is both the top bar text and the type filter, so the caller must pass
+        // the exact stored type name.
+        List enties = LitePal.where(new String[]{"type = ?", title}).find(CaipuEntity.class);
+        this.adapter.L(enties);
+    }
+
+    // 广告结束后打开所选条目的详情
+    @Override
+    protected void onInterstitialAdClosed() {
+        super.onInterstitialAdClosed();
+        ((QMUITopBarLayout) this.findViewById(ViewIds.topBar)).post((Runnable) (new Runnable() {
+            public final void run() {
+                // Opens the detail only for a pending tap. Resetting to -1 afterwards keeps a
+                // later ad close from reopening the same entry.
+                if (TypeActivity.this.getSelectedPosition() != -1) {
+                	ArticleDetailActivity.start2(TypeActivity.this.currentActivity, ((CaipuEntity) TypeActivity.this.getAdapter().y(TypeActivity.this.getSelectedPosition())).title, ((CaipuEntity) TypeActivity.this.getAdapter().y(TypeActivity.this.getSelectedPosition())).content);
+                }
+
+                TypeActivity.this.setSelectedPosition(-1);
+            }
+        }));
+    }
+
+    public static final class Companion {
+    	
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        /**
+         * A null context is ignored. Otherwise TypeActivity starts with the given title as its
+         * "title" extra.
+         */
+        public final void start(Context context, String title) {
+            if (context != null) {
+                org.jetbrains.anko.b.a.c(context, TypeActivity.class, (i_2[])(new i_2[]{m.a("title", title)}));
+            }
+
+        }
+    }
+
+	public final CaipuAdapter getAdapter() {
+		return adapter;
+	}
+
+	public final int getSelectedPosition() {
+		return selectedPosition;
+	}
+
+	public final void setSelectedPosition(int selectedPosition) {
+		this.selectedPosition = selectedPosition;
+	}
+    
+}

@@ -1,0 +1,30 @@
+package magic.lkopiq.dashi.adapter;
+
+import android.widget.ImageView;
+
+import com.azsmuzp.iohnida.huishe.R;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import magic.lkopiq.dashi.entity.Bzmodel;
+
+public class BzModelAdapter extends g.a.a.a.a.a<Bzmodel, BaseViewHolder> {
+
+
+    public BzModelAdapter() {
+        super(R.layout.item_bz);
+    }
+
+    /**
+     * Loads item.getImg() into R.id.iv through Glide, with R.mipmap.ic_qs passed to both g and Q.
+     */
+    @Override
+    protected void i(BaseViewHolder helper, Bzmodel item) {
+        com.bumptech.glide.Glide.u(p())
+                .r(item.getImg())
+                .g(R.mipmap.ic_qs)
+                .Q(R.mipmap.ic_qs)
+                .p0(((ImageView) helper.getView(R.id.iv)));
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package magic.lkopiq.dashi.adapter;
+
+import android.widget.ImageView;
+
+import com.azsmuzp.iohnida.huishe.R;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import magic.lkopiq.dashi.entity.CaipuEntity;
+
+public class CaipuAdapter extends g.a.a.a.a.a<CaipuEntity, BaseViewHolder> {
+
+
+    public CaipuAdapter() {
+        super(R.layout.item_cp);
+    }
+
+    /**
+     * Binds each CaipuEntity's image into R.id.iv through Glide, with ic_qs given to g and Q, and
+     * its title into R.id.tv.
+     */
+    @Override
+    protected void i(BaseViewHolder helper, CaipuEntity item) {
+        com.bumptech.glide.Glide.u(p())
+                .r(item.image)
+                .g(R.mipmap.ic_qs)
+                .Q(R.mipmap.ic_qs)
+                .p0(((ImageView)helper.getView(R.id.iv)));
+        helper.setText(R.id.tv,item.title);
+
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package magic.lkopiq.dashi.adapter;
+
+import android.widget.ImageView;
+
+import com.azsmuzp.iohnida.huishe.R;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import magic.lkopiq.dashi.entity.CAipubhModel;
+import magic.lkopiq.dashi.util.StringUtils;
+
+public class CaipubhAdapter extends g.a.a.a.a.a<CAipubhModel, BaseViewHolder> {
+
+
+    public CaipubhAdapter() {
+        super(R.layout.item_tab3);
+    }
+
+    @Override
+    protected void i(BaseViewHolder helper, CAipubhModel item) {
+        // Only element 0 of splitByComma(item.image) is loaded, so that list needs at least one
+        // entry.
+        com.bumptech.glide.Glide.u(p())
+                .r((String) StringUtils.splitByComma(item.image).get(0))
+                .g(R.mipmap.ic_qs)
+                .Q(R.mipmap.ic_qs)
+                .p0(((ImageView)helper.getView(R.id.iv)));
+        helper.setText(R.id.tv2, item.content);
+        helper.setText(R.id.time,item.timel);
+        helper.setText(R.id.tv1,item.title);
+    }
+
+
+}

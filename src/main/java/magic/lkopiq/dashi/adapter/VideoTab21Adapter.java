@@ -1,0 +1,34 @@
+package magic.lkopiq.dashi.adapter;
+
+import android.widget.ImageView;
+
+import com.azsmuzp.iohnida.huishe.R;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import magic.lkopiq.dashi.entity.VideoEntity;
+
+public class VideoTab21Adapter extends g.a.a.a.a.a<VideoEntity, BaseViewHolder> {
+
+
+    public VideoTab21Adapter() {
+        super(R.layout.item_tab21);
+    }
+
+    /**
+     * Fills an item_tab21 row: image through Glide with the ic_qs resource, title in R.id.name and
+     * playcount in R.id.num.
+     */
+    @Override
+    protected void i(BaseViewHolder helper, VideoEntity item) {
+        com.bumptech.glide.Glide.u(p())
+                .r(item.image)
+                .g(R.mipmap.ic_qs)
+                .Q(R.mipmap.ic_qs)
+                .p0(((ImageView)helper.getView(R.id.iv)));
+        helper.setText(R.id.name,item.title);
+        helper.setText(R.id.num,item.playcount);
+
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package magic.lkopiq.dashi.adapter;
+
+import android.widget.ImageView;
+
+import com.azsmuzp.iohnida.huishe.R;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import magic.lkopiq.dashi.entity.VideoEntity;
+
+public class VideoTab22Adapter extends g.a.a.a.a.a<VideoEntity, BaseViewHolder> {
+
+
+    public VideoTab22Adapter() {
+        super(R.layout.item_tab22);
+    }
+
+    @Override
+    protected void i(BaseViewHolder helper, VideoEntity item) {
+        com.bumptech.glide.Glide.u(p())
+                .r(item.image)
+                .g(R.mipmap.ic_qs)
+                .Q(R.mipmap.ic_qs)
+                .p0(((ImageView)helper.getView(R.id.iv)));
+        helper.setText(R.id.tv,item.title);
+        // Badge choice: z(item) of 1 gives tab2_top and 2 gives tab2_top2. Every other value, 0
+        // included, gives tab2_top3.
+        helper.setImageResource(R.id.iv1,z(item)==1?R.mipmap.tab2_top:(z(item)==2?R.mipmap.tab2_top2:R.mipmap.tab2_top3));
+
+    }
+
+
+}

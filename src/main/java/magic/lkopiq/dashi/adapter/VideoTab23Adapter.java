@@ -1,0 +1,33 @@
+package magic.lkopiq.dashi.adapter;
+
+import android.widget.ImageView;
+
+import com.azsmuzp.iohnida.huishe.R;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import magic.lkopiq.dashi.entity.VideoEntity;
+
+public class VideoTab23Adapter extends g.a.a.a.a.a<VideoEntity, BaseViewHolder> {
+
+
+    public VideoTab23Adapter() {
+        super(R.layout.item_tab23);
+    }
+
+    /**
+     * Same binding as VideoTab22Adapter but without the badge: image through Glide into R.id.iv,
+     * title into R.id.tv.
+     */
+    @Override
+    protected void i(BaseViewHolder helper, VideoEntity item) {
+        com.bumptech.glide.Glide.u(p())
+                .r(item.image)
+                .g(R.mipmap.ic_qs)
+                .Q(R.mipmap.ic_qs)
+                .p0(((ImageView)helper.getView(R.id.iv)));
+        helper.setText(R.id.tv,item.title);
+
+    }
+
+
+}

@@ -1,0 +1,167 @@
+package magic.lkopiq.dashi.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.azsmuzp.iohnida.huishe.R;
+import com.qmuiteam.qmui.arch.b;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+import org.greenrobot.eventbus.EventBus;
+
+import g.d.a.o.l;
+
+/**
+ * Base for activities: picks the status bar style, plays push transitions, inflates getLayoutId(),
+ * binds views and calls initData().
+ */
+public abstract class BaseActivity extends b {
+    private QMUITipDialog loadingDialog;
+    private QMUITipDialog alertDialog;
+    protected BaseActivity currentActivity;
+
+    /**
+     * 返回当前Activity的资源id
+     */
+    protected abstract int getLayoutId();
+
+    /**
+     * 初始化数据
+     */
+    protected abstract void initData();
+
+    /**
+     * Returning false makes onCreate call l.l instead of l.m.
+     */
+    protected boolean isTranslucentStatusBar() {
+        return true;
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // Set after super.finish() so back_enter and back_exit replace the default closing
+        // transition.
+        overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
+    }
+
+    /**
+     * 显示一个提示窗，1秒后自动关闭
+     */
+    protected void showMessageDialog(View view, String message) {
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.f(2);
+        builder.g(message);
+        loadingDialog = builder.a();
+        loadingDialog.show();
+        // showMessageDialog and showLoadingDialog share loadingDialog, so either delayed dismiss
+        // closes whichever dialog it holds then.
+        view.postDelayed(this::dismissLoadingDialog, 1000);
+    }
+
+
+    /**
+     * 显示一个提示窗
+     */
+    protected void showTipDialog(String message) {
+        alertDialog = null;
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.f(1);
+        builder.g(message);
+        alertDialog = builder.a();
+        // Not closed automatically; callers must call dismissAlertDialog() or wait for onDestroy.
+        alertDialog.show();
+    }
+
+    protected void dismissAlertDialog() {
+        // Dismisses but keeps the reference, and onDestroy still cancels it.
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+        }
+    }
+
+    /**
+     * 显示提示框，1秒后自动关闭
+     */
+    protected void showLoadingDialog(View view, String message) {
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.f(4);
+        builder.g(message);
+        loadingDialog = builder.a();
+        loadingDialog.show();
+        view.postDelayed(this::dismissLoadingDialog, 1000);
+    }
+
+    /**
+     * 关闭提示框
+     */
+    private void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /**
+     * 处理系统权限设置
+     */
+    protected void onSystemPermissionBack() { //返回权限设置界面的结果
+        System.out.println("BaseActivity-turnSystemPermissionBack");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (isTranslucentStatusBar()) {
+            l.m(this);
+        } else {
+            l.l(this);
+        }
+        currentActivity = this;
+        // Called in onCreate so the push-left animation applies to opening this activity.
+        overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+        // Runs before setContentView, so overrides act before the layout exists.
+        onBeforeSetContent();
+        setContentView(getLayoutId());
+        ButterKnife.a(this);
+        // Runs after binding, so bound views are set when initData() starts.
+        initData();
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            // Any other request code is only passed to super.
+            case 1025: //返回权限设置界面的结果
+                onSystemPermissionBack();
+                break;
+        }
+    }
+
+    /**
+     * 在布局设置之前进行的操作
+     */
+    protected void onBeforeSetContent() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.c().j(this))
+            EventBus.c().r(this);
+        super.onDestroy();
+        // Both dialogs are cancelled and cleared so neither stays referenced after destroy.
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+            loadingDialog = null;
+        }
+        if (alertDialog != null) {
+            alertDialog.cancel();
+            alertDialog = null;
+        }
+    }
+
+}

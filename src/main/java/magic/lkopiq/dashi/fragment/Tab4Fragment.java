@@ -1,0 +1,93 @@
+package magic.lkopiq.dashi.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.azsmuzp.iohnida.huishe.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import g.a.a.a.a.c.d_2;
+import g.b.b.f_2;
+import g.b.b.z.a;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import magic.lkopiq.dashi.ad.AdFragment;
+import magic.lkopiq.dashi.adapter.BzModelAdapter;
+import magic.lkopiq.dashi.entity.Bzmodel;
+import magic.lkopiq.dashi.startup.AssetUtils;
+
+/**
+ * Wallpaper tab: a three-column grid read once from the meishi.json asset. A tap opens a
+ * full-screen preview of all the images.
+ */
+public class Tab4Fragment extends AdFragment {
+
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topbar;
+    BzModelAdapter wallpaperAdapter;
+    /**
+     * This field is paired with clickIndex, which holds the position of the tapped wallpaper.
+     */
+    int pendingAction = -1; // 1=预览图片
+    int clickIndex = -1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab4;
+    }
+
+    @Override
+    protected void initView() {
+        topbar.v("壁纸");
+        rv.setLayoutManager(new GridLayoutManager(activity, 3));
+        wallpaperAdapter = new BzModelAdapter();
+        // The asset is read and parsed when the view is built, not in the background.
+        String json = AssetUtils.readAsset("meishi.json");
+        List<Bzmodel> list = new f_2().i(json,
+                new a<List<Bzmodel>>() {
+                }.e());
+        wallpaperAdapter.L(list);
+        rv.setAdapter(wallpaperAdapter);
+        wallpaperAdapter.Q(new d_2() {
+            @Override
+            public void c(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
+                pendingAction = 1;
+                clickIndex = position;
+                dispatchPendingClick();
+            }
+        });
+
+    }
+
+    @Override
+    protected void handlePendingClick() {
+        topbar.post(new Runnable() {
+            @Override
+            public void run() {
+                if (pendingAction == 1) {
+                    // The image list is built in adapter order, so clickIndex points at the tapped
+                    // wallpaper within it.
+                    List<String> stringList = new ArrayList<>();
+                    for (Bzmodel bzmodel : wallpaperAdapter.q()) {
+                        stringList.add(bzmodel.getImg());
+                    }
+                    f.a.a.a imagePreview = f.a.a.a.l();
+                    imagePreview.F(activity);
+                    imagePreview.H(clickIndex);
+                    imagePreview.G(stringList);
+                    imagePreview.J(true);
+                    imagePreview.I(true);
+                    imagePreview.K();
+                }
+            }
+        });
+    }
+}
