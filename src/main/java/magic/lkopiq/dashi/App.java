@@ -20,7 +20,7 @@ public class App extends Application {
     protected void attachBaseContext(Context paramContext)
     {
         super.attachBaseContext(paramContext);
-        e.o.a.l(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     private static App instance;

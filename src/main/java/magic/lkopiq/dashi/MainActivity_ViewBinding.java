@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.azsmuzp.iohnida.huishe.R;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
@@ -16,8 +16,12 @@ public class MainActivity_ViewBinding implements Unbinder {
      * passed in.
      */
     public MainActivity_ViewBinding(MainActivity target, View source) {
-      target.viewPager = c.c(source, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
-      target.tabSegment = c.c(source, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
-      target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+      target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
+      target.tabSegment = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
+      target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -18,9 +18,9 @@ import com.quexin.pickmedialib.v;
 import com.quexin.pickmedialib.w;
 import com.quexin.pickmedialib.x;
 
-import i.b0.g_2;
-import i.i_2;
-import i.m;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class AddcaipuActivity extends AdBaseActivity {
    * Holds the add-image placeholder first, then image paths; the adapter is given this same list.
    */
   private ArrayList<String> selectedImages = new ArrayList<>();
-  private androidx.activity.result.c<w> pickerLauncher;
+  private androidx.activity.result.ActivityResultLauncher<w> pickerLauncher;
   public ImageAdapter adapter;
   private CAipubhModel model = new CAipubhModel();
 
@@ -58,9 +58,9 @@ public final class AddcaipuActivity extends AdBaseActivity {
 
   @Override
   protected void initViews() {
-    ((QMUITopBarLayout) this.findViewById(ViewIds.topBar)).q(R.mipmap.back_ic, R.id.qmui_topbar_item_left_back).setOnClickListener(it -> onBackClick(it));
-    ((QMUITopBarLayout) this.findViewById(ViewIds.topBar)).v("笔记");
-    ((QMUITopBarLayout) this.findViewById(ViewIds.topBar)).t("保存", R.id.topbar_right_btn).setOnClickListener(it -> onAddClick(it));
+    ((QMUITopBarLayout) this.findViewById(ViewIds.topBar)).addLeftImageButton(R.mipmap.back_ic, R.id.qmui_topbar_item_left_back).setOnClickListener(it -> onBackClick(it));
+    ((QMUITopBarLayout) this.findViewById(ViewIds.topBar)).setTitle("笔记");
+    ((QMUITopBarLayout) this.findViewById(ViewIds.topBar)).addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(it -> onAddClick(it));
     ((RecyclerView) this.findViewById(ViewIds.recyclerView)).setLayoutManager(new GridLayoutManager(this.currentActivity, 5));
     this.setAdapter(new ImageAdapter());
     ((RecyclerView) this.findViewById(ViewIds.recyclerView)).setAdapter(this.getAdapter());
@@ -131,11 +131,11 @@ public final class AddcaipuActivity extends AdBaseActivity {
       case 1:
         Editable title = ((EditText) this.findViewById(ViewIds.tv1)).getText();
         String message;
-        if (TextUtils.isEmpty(g_2.x0(title).toString())) {
+        if (TextUtils.isEmpty(StringsKt.trim(title).toString())) {
           message = "标题不能为空";
         } else {
           Editable content = ((EditText) this.findViewById(ViewIds.input)).getText();
-          if (TextUtils.isEmpty(g_2.x0(content).toString())) {
+          if (TextUtils.isEmpty(StringsKt.trim(content).toString())) {
             message = "内容不能为空";
           } else if (this.getAdapter().q().size() <= 1) {
             message = "图片不能为空";
@@ -148,9 +148,9 @@ public final class AddcaipuActivity extends AdBaseActivity {
             String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             this.model.image = AssetUtils.joinWithComma(this.getAdapter().q());
             Editable titleText = ((EditText) this.findViewById(ViewIds.tv1)).getText();
-            this.model.title = g_2.x0(titleText).toString();
+            this.model.title = StringsKt.trim(titleText).toString();
             Editable contentText = ((EditText) this.findViewById(ViewIds.input)).getText();
-            this.model.content = g_2.x0(contentText).toString();
+            this.model.content = StringsKt.trim(contentText).toString();
             this.model.timel = date;
             // save() updates the record loaded from cpid or inserts a new one.
             this.model.save();
@@ -173,7 +173,7 @@ public final class AddcaipuActivity extends AdBaseActivity {
    * Does nothing if the launcher was never registered.
    */
   private void launchPicker() {
-    androidx.activity.result.c<w> launcher = this.pickerLauncher;
+    androidx.activity.result.ActivityResultLauncher<w> launcher = this.pickerLauncher;
     if (launcher != null) {
       w config = new w();
       config.q();
@@ -221,7 +221,7 @@ public final class AddcaipuActivity extends AdBaseActivity {
     public final void start(Context context, long cpid) {
       // A null context is ignored without starting anything.
       if (context != null) {
-        org.jetbrains.anko.b.a.c(context, AddcaipuActivity.class, new i_2[]{m.a("cpid", cpid)});
+        org.jetbrains.anko.b.a.c(context, AddcaipuActivity.class, new Pair[]{TuplesKt.to("cpid", cpid)});
       }
 
     }

@@ -19,11 +19,11 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 public class ArticleDetailActivity extends AdBaseActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
-    @BindView ViewGroup bannerView;
+    @BindView(R.id.bannerView) ViewGroup bannerView;
 
     @Override
     protected int getLayoutId() {
@@ -43,7 +43,7 @@ public class ArticleDetailActivity extends AdBaseActivity {
     @Override
     protected void initViews() {
 
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn)
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -52,7 +52,7 @@ public class ArticleDetailActivity extends AdBaseActivity {
                 });
         String content = getIntent().getStringExtra("content");
         String title = getIntent().getStringExtra("title");
-        topBar.v(title);
+        topBar.setTitle(title);
         loadContent(content);
         showBannerAd(this.bannerView, (ViewGroup)this.findViewById(R.id.bannerView2));
     }

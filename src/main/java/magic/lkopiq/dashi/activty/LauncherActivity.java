@@ -46,7 +46,7 @@ public class LauncherActivity extends BaseActivity {
      * Assigned by LauncherActivity_ViewBinding from splash_container; goToMain still checks it for
      * null before clearing it.
      */
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
 
     @Override

@@ -20,11 +20,11 @@ import magic.lkopiq.dashi.ad.AdBaseActivity;
  */
 public class SimplePlayer extends AdBaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.video_player)
     NiceVideoPlayer videoPlayer;
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
     /**
@@ -52,8 +52,8 @@ public class SimplePlayer extends AdBaseActivity {
         String title = getIntent().getStringExtra("title");
         String rawId = getIntent().getStringExtra("rawId");
 
-        topBar.v(title);
-        topBar.q(R.mipmap.back_white_icon,
+        topBar.setTitle(title);
+        topBar.addLeftImageButton(R.mipmap.back_white_icon,
                 R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
 
         // 设置播放类型

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.azsmuzp.iohnida.huishe.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import i.i_2;
-import i.m;
-import i.w.d.g_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import org.litepal.LitePal;
  */
 public final class TypeActivity extends AdBaseActivity {
 	
-	public static final Companion COMPANION = new Companion((g_2) null);
+	public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private CaipuAdapter adapter = new CaipuAdapter();
 
     /**
@@ -57,8 +57,8 @@ public final class TypeActivity extends AdBaseActivity {
 
     private final void loadEntries() {
         String title = this.getIntent().getStringExtra("title");
-        ((QMUITopBarLayout) this.findViewById(ViewIds.topBar)).v(title);
-        ((QMUITopBarLayout) this.findViewById(ViewIds.topBar)).q(R.mipmap.back_ic, R.id.qmui_topbar_item_left_back).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewById(ViewIds.topBar)).setTitle(title);
+        ((QMUITopBarLayout) this.findViewById(ViewIds.topBar)).addLeftImageButton(R.mipmap.back_ic, R.id.qmui_topbar_item_left_back).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 TypeActivity.this.finish();
             }
@@ -91,7 +91,7 @@ public final class TypeActivity extends AdBaseActivity {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -101,7 +101,7 @@ public final class TypeActivity extends AdBaseActivity {
          */
         public final void start(Context context, String title) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, TypeActivity.class, (i_2[])(new i_2[]{m.a("title", title)}));
+                org.jetbrains.anko.b.a.c(context, TypeActivity.class, (Pair[])(new Pair[]{TuplesKt.to("title", title)}));
             }
 
         }

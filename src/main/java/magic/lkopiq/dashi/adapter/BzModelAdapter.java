@@ -19,11 +19,11 @@ public class BzModelAdapter extends g.a.a.a.a.a<Bzmodel, BaseViewHolder> {
      */
     @Override
     protected void i(BaseViewHolder helper, Bzmodel item) {
-        com.bumptech.glide.Glide.u(p())
-                .r(item.getImg())
-                .g(R.mipmap.ic_qs)
-                .Q(R.mipmap.ic_qs)
-                .p0(((ImageView) helper.getView(R.id.iv)));
+        com.bumptech.glide.Glide.with(p())
+                .load(item.getImg())
+                .error(R.mipmap.ic_qs)
+                .placeholder(R.mipmap.ic_qs)
+                .into(((ImageView) helper.getView(R.id.iv)));
     }
 
 

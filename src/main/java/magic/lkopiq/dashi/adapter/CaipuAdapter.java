@@ -20,11 +20,11 @@ public class CaipuAdapter extends g.a.a.a.a.a<CaipuEntity, BaseViewHolder> {
      */
     @Override
     protected void i(BaseViewHolder helper, CaipuEntity item) {
-        com.bumptech.glide.Glide.u(p())
-                .r(item.image)
-                .g(R.mipmap.ic_qs)
-                .Q(R.mipmap.ic_qs)
-                .p0(((ImageView)helper.getView(R.id.iv)));
+        com.bumptech.glide.Glide.with(p())
+                .load(item.image)
+                .error(R.mipmap.ic_qs)
+                .placeholder(R.mipmap.ic_qs)
+                .into(((ImageView)helper.getView(R.id.iv)));
         helper.setText(R.id.tv,item.title);
 
     }

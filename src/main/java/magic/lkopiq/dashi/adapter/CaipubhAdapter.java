@@ -6,7 +6,7 @@ import com.azsmuzp.iohnida.huishe.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import magic.lkopiq.dashi.entity.CAipubhModel;
-import magic.lkopiq.dashi.util.StringUtils;
+import magic.lkopiq.dashi.startup.AssetUtils;
 
 public class CaipubhAdapter extends g.a.a.a.a.a<CAipubhModel, BaseViewHolder> {
 
@@ -19,11 +19,11 @@ public class CaipubhAdapter extends g.a.a.a.a.a<CAipubhModel, BaseViewHolder> {
     protected void i(BaseViewHolder helper, CAipubhModel item) {
         // Only element 0 of splitByComma(item.image) is loaded, so that list needs at least one
         // entry.
-        com.bumptech.glide.Glide.u(p())
-                .r((String) StringUtils.splitByComma(item.image).get(0))
-                .g(R.mipmap.ic_qs)
-                .Q(R.mipmap.ic_qs)
-                .p0(((ImageView)helper.getView(R.id.iv)));
+        com.bumptech.glide.Glide.with(p())
+                .load((String) AssetUtils.splitByComma(item.image).get(0))
+                .error(R.mipmap.ic_qs)
+                .placeholder(R.mipmap.ic_qs)
+                .into(((ImageView)helper.getView(R.id.iv)));
         helper.setText(R.id.tv2, item.content);
         helper.setText(R.id.time,item.timel);
         helper.setText(R.id.tv1,item.title);

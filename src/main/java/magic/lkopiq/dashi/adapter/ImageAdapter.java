@@ -22,11 +22,11 @@ public class ImageAdapter extends g.a.a.a.a.a<String, BaseViewHolder> {
         if (z(item)==0){
             helper.setImageResource(R.id.iv,R.mipmap.addimg);
         }else {
-            com.bumptech.glide.Glide.u(p())
-                    .r(item)
-                    .g(R.mipmap.ic_qs)
-                    .Q(R.mipmap.ic_qs)
-                    .p0(((ImageView)helper.getView(R.id.iv)));
+            com.bumptech.glide.Glide.with(p())
+                    .load(item)
+                    .error(R.mipmap.ic_qs)
+                    .placeholder(R.mipmap.ic_qs)
+                    .into(((ImageView)helper.getView(R.id.iv)));
         }
     }
 

@@ -12,11 +12,11 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import g.d.a.o.l;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * Base for activities: picks the status bar style, plays push transitions, inflates getLayoutId(),
- * binds views and calls initData().
+ * binds views and calls initData(), whose default calls initViews().
  */
 public abstract class BaseActivity extends b {
     private QMUITipDialog loadingDialog;
@@ -31,7 +31,15 @@ public abstract class BaseActivity extends b {
     /**
      * 初始化数据
      */
-    protected abstract void initData();
+    protected void initData() {
+        initViews();
+    }
+
+    /**
+     * 初始化控件; called from initData() unless a subclass overrides initData()
+     */
+    protected void initViews() {
+    }
 
     /**
      * Returning false makes onCreate call l.l instead of l.m.
@@ -53,9 +61,9 @@ public abstract class BaseActivity extends b {
      */
     protected void showMessageDialog(View view, String message) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.f(2);
-        builder.g(message);
-        loadingDialog = builder.a();
+        builder.setIconType(2);
+        builder.setTipWord(message);
+        loadingDialog = builder.create();
         loadingDialog.show();
         // showMessageDialog and showLoadingDialog share loadingDialog, so either delayed dismiss
         // closes whichever dialog it holds then.
@@ -69,9 +77,9 @@ public abstract class BaseActivity extends b {
     protected void showTipDialog(String message) {
         alertDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.f(1);
-        builder.g(message);
-        alertDialog = builder.a();
+        builder.setIconType(1);
+        builder.setTipWord(message);
+        alertDialog = builder.create();
         // Not closed automatically; callers must call dismissAlertDialog() or wait for onDestroy.
         alertDialog.show();
     }
@@ -88,9 +96,9 @@ public abstract class BaseActivity extends b {
      */
     protected void showLoadingDialog(View view, String message) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.f(4);
-        builder.g(message);
-        loadingDialog = builder.a();
+        builder.setIconType(4);
+        builder.setTipWord(message);
+        loadingDialog = builder.create();
         loadingDialog.show();
         view.postDelayed(this::dismissLoadingDialog, 1000);
     }
@@ -115,9 +123,9 @@ public abstract class BaseActivity extends b {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (isTranslucentStatusBar()) {
-            l.m(this);
+            QMUIStatusBarHelper.translucent(this);
         } else {
-            l.l(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
         currentActivity = this;
         // Called in onCreate so the push-left animation applies to opening this activity.
@@ -125,7 +133,7 @@ public abstract class BaseActivity extends b {
         // Runs before setContentView, so overrides act before the layout exists.
         onBeforeSetContent();
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Runs after binding, so bound views are set when initData() starts.
         initData();
     }
@@ -150,8 +158,8 @@ public abstract class BaseActivity extends b {
 
     @Override
     protected void onDestroy() {
-        if (EventBus.c().j(this))
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Both dialogs are cancelled and cleared so neither stays referenced after destroy.
         if (loadingDialog != null) {

@@ -47,7 +47,7 @@ public abstract class BaseFragment extends QMUIFragment {
     /**
      * 初始化控件
      */
-    protected void initViews() {
+    protected void initView() {
     }
 
     /**
@@ -55,9 +55,9 @@ public abstract class BaseFragment extends QMUIFragment {
      */
     protected void showLoadingDialog(View view, String message) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
-        builder.f(4);
-        builder.g(message);
-        loadingDialog = builder.a();
+        builder.setIconType(4);
+        builder.setTipWord(message);
+        loadingDialog = builder.create();
         loadingDialog.show();
         // The delayed dismiss closes whatever loadingDialog holds at that moment, not necessarily
         // this dialog.
@@ -86,9 +86,9 @@ public abstract class BaseFragment extends QMUIFragment {
         // Inflated with a null parent, so the layout root's layout_ attributes have no parent to
         // apply to.
         View rootView = LayoutInflater.from(activity).inflate(getLayoutId(), null);
-        ButterKnife.b(this, rootView);
-        // Runs after binding, so bound fields are already set inside initViews().
-        initViews();
+        ButterKnife.bind(this, rootView);
+        // Runs after binding, so bound fields are already set inside initView().
+        initView();
         return rootView;
     }
 
@@ -115,8 +115,8 @@ public abstract class BaseFragment extends QMUIFragment {
 
     @Override
     public void onDestroy() {
-        if (EventBus.c().j(this))
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Both dialogs are cancelled and cleared so neither stays referenced after destroy.
         if (loadingDialog != null) {

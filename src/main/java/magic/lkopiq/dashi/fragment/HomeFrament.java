@@ -61,7 +61,7 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.v("首页");
+        topbar.setTitle("首页");
 
         // ===== 菜谱类型区：Grid 5列宫格 =====
         rv1.setLayoutManager(new GridLayoutManager(activity, 5));

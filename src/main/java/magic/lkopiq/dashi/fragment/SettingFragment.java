@@ -32,7 +32,7 @@ public class SettingFragment extends BaseFragment {
     protected void initView() {
         // The switch icon shows the stored personalised-recommendation setting each time the view
         // is built.
-        topBar.v("我的");
+        topBar.setTitle("我的");
         qib_user_notice.setImageResource(AdPrefs.isPersonalRecommendEnabled() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close);
         // The switch appears only when the channel string is one of three values; for any other
         // channel it is GONE.

@@ -66,7 +66,7 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.v("视频教程");
+        topbar.setTitle("视频教程");
 
         // 横向滚动（LinearLayoutManager HORIZONTAL）
         rv1.setLayoutManager(new LinearLayoutManager(

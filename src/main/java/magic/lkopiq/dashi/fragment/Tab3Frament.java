@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.azsmuzp.iohnida.huishe.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import g.a.a.a.a.a;
 import g.a.a.a.a.c.b;
@@ -48,8 +48,8 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.v("笔记");
-        topbar.s(R.mipmap.tab3_add, R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("笔记");
+        topbar.addRightImageButton(R.mipmap.tab3_add, R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pendingAction = 1;
@@ -74,17 +74,17 @@ public class Tab3Frament extends AdFragment {
                     case R.id.ivdel:
                         // A confirmation dialog is shown first, and nothing is deleted unless the
                         // confirm button is pressed.
-                        com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(activity);
-                        builder.z("是否删除该条记录");
-                        builder.c("取消", new c.b() {
+                        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(activity);
+                        builder.setMessage("是否删除该条记录");
+                        builder.addAction("取消", new QMUIDialogAction.ActionListener() {
                             @Override
-                            public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+                            public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                                 dialog.dismiss();
                             }
                         });
-                        builder.c("确定", new c.b() {
+                        builder.addAction("确定", new QMUIDialogAction.ActionListener() {
                             @Override
-                            public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+                            public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                                 dialog.dismiss();
                                 // Deletes by the id of the note at the tapped position, then
                                 // reloads the whole list from the database.
@@ -92,7 +92,7 @@ public class Tab3Frament extends AdFragment {
                                 loadNotes();
                             }
                         });
-                        builder.t();
+                        builder.show();
                         break;
                 }
             }

@@ -11,8 +11,8 @@ import com.azsmuzp.iohnida.huishe.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import g.a.a.a.a.c.d_2;
-import g.b.b.f_2;
-import g.b.b.z.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,14 +46,14 @@ public class Tab4Fragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.v("壁纸");
+        topbar.setTitle("壁纸");
         rv.setLayoutManager(new GridLayoutManager(activity, 3));
         wallpaperAdapter = new BzModelAdapter();
         // The asset is read and parsed when the view is built, not in the background.
         String json = AssetUtils.readAsset("meishi.json");
-        List<Bzmodel> list = new f_2().i(json,
-                new a<List<Bzmodel>>() {
-                }.e());
+        List<Bzmodel> list = new Gson().fromJson(json,
+                new TypeToken<List<Bzmodel>>() {
+                }.getType());
         wallpaperAdapter.L(list);
         rv.setAdapter(wallpaperAdapter);
         wallpaperAdapter.Q(new d_2() {

@@ -12,12 +12,11 @@ import java.io.InputStream;
 public class AssetDatabaseLoader {
 
     /**
-     * Opens databases/data.db, copying the bundled asset data.db there on first run. Returns null
-     * if the copy fails.
+     * Opens data.db in the host's database folder (getDatabasePath), copying the bundled asset
+     * data.db there on first run. Returns null if the copy fails.
      */
     public SQLiteDatabase openOrCopyDatabase(Context context) {
-        String pathStr = "/data/data/" + context.getPackageName()
-                + "/databases";
+        String pathStr = context.getDatabasePath("data.db").getParent();
         String dbPath = pathStr + "/data.db";
         File dtabasPathFile = new File(dbPath);
         if (dtabasPathFile.exists()) {

@@ -48,13 +48,13 @@ public class PermissionRequester {
      * Both buttons dismiss the dialog first; only the confirm button passes the list on to j_2.h.
      */
     private static void showPermissionDialog(Activity activity, List<String> deniedList) {
-        com.qmuiteam.qmui.widget.dialog.b.a dialog = new com.qmuiteam.qmui.widget.dialog.b.a(activity);
-        dialog.z("未授予相关权限，功能无法正常使用，是否去授权？");
-        dialog.c("否", (dialog1, index) -> dialog1.dismiss());
-        dialog.c("是", (dialog12, index) -> {
+        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder dialog = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(activity);
+        dialog.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
+        dialog.addAction("否", (dialog1, index) -> dialog1.dismiss());
+        dialog.addAction("是", (dialog12, index) -> {
             dialog12.dismiss();
             j_2.h(activity, deniedList);
         });
-        dialog.t();
+        dialog.show();
     }
 }
