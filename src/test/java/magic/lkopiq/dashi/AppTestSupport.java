@@ -5,10 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.sun.net.httpserver.HttpServer;
 
 import configserver.ConfigServer;
@@ -21,10 +28,12 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Shared steps of the tests: the config server stand-in, waiting, and following started activities. */
 public final class AppTestSupport {
     private static HttpServer server;
+    private static ActivityController<MainActivity> main;
 
     /** Points the app at the config server stand-in on this machine, started once. */
     public static void useConfigServer() throws IOException {
@@ -70,6 +79,74 @@ public final class AppTestSupport {
         return activity;
     }
 
+    /** The main screen, as LauncherActivity starts it, showing the tab of the given index. */
+    public static MainActivity mainScreen(int tab) {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        tap(((ViewGroup) main.get().<ViewGroup>findViewById(com.azsmuzp.iohnida.huishe.R.id.tabs).getChildAt(0)).getChildAt(tab));
+        return main.get();
+    }
+
+    /** The view of the main screen's page of the given index. */
+    public static View page(MainActivity main, int index) {
+        QMUIViewPager pager = main.findViewById(com.azsmuzp.iohnida.huishe.R.id.pager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    /** Back on the main screen after another screen closed. */
+    public static void backToMain() {
+        main.pause().resume();
+        idle();
+    }
+
+    /** A finger's tap on the view (for views that read touches rather than clicks). */
+    public static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+    }
+
+    /** Clicks the view, then runs what the click posted. */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Clicks the row at the position of a list, then runs what the click posted. */
+    public static void clickRow(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** Clicks the visible view below root that shows exactly the given text. */
+    public static void clickText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + " in " + texts(root));
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Every visible text below the view, in layout order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
@@ -81,8 +158,10 @@ public final class AppTestSupport {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText()
+                : view instanceof QMUIQQFaceView ? ((QMUIQQFaceView) view).getText() : null;
+        if (text != null && text.length() > 0) {
+            out.add(text.toString());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
