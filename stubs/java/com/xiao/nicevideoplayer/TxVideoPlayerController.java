@@ -34,10 +34,6 @@ public class TxVideoPlayerController extends FrameLayout {
         title.setText(text);
     }
 
-    public CharSequence getTitle() {
-        return title.getText();
-    }
-
     void setPlayer(NiceVideoPlayer niceVideoPlayer) {
         player = niceVideoPlayer;
     }

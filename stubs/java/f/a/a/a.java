@@ -73,7 +73,7 @@ public class a {
     }
 
     /** start: shows the preview. */
-    public Dialog K() {
+    public void K() {
         Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         FrameLayout root = new FrameLayout(context);
         ViewPager pager = new ViewPager(context);
@@ -112,7 +112,6 @@ public class a {
         }
         dialog.setContentView(root);
         dialog.show();
-        return dialog;
     }
 
     private TextView button(String text, View.OnClickListener listener) {
