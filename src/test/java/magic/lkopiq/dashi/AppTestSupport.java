@@ -3,6 +3,8 @@ package magic.lkopiq.dashi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -11,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +32,10 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import magic.lkopiq.dashi.activty.LauncherActivity;
+import magic.lkopiq.dashi.activty.StartActivity;
 
 /** Shared steps of the tests: the config server stand-in, waiting, and following started activities. */
 public final class AppTestSupport {
@@ -79,9 +86,22 @@ public final class AppTestSupport {
         return activity;
     }
 
-    /** The main screen, as LauncherActivity starts it, showing the tab of the given index. */
-    public static MainActivity mainScreen(int tab) {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+    /**
+     * The app from its start as a user sees it (consent agreed on the first start, launcher done, config from the
+     * server stand-in), with the main screen showing the tab of the given index.
+     */
+    public static MainActivity mainScreen(int tab) throws IOException {
+        useConfigServer();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        idle();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        if (consent instanceof AlertDialog && consent.isShowing()) {
+            ((AlertDialog) consent).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+        }
+        LauncherActivity launcher = follow(start, LauncherActivity.class);
+        waitUntil(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
         idle();
         tap(((ViewGroup) main.get().<ViewGroup>findViewById(com.azsmuzp.iohnida.huishe.R.id.tabs).getChildAt(0)).getChildAt(tab));
         return main.get();

@@ -45,7 +45,7 @@ public class HomeTest {
     }
 
     @Test
-    public void fiveTabsAndATapShowsItsPage() {
+    public void fiveTabsAndATapShowsItsPage() throws Exception {
         MainActivity main = mainScreen(3);
         QMUITabSegment tabs = main.findViewById(R.id.tabs);
         String[] titles = new String[tabs.getTabCount()];
@@ -59,7 +59,7 @@ public class HomeTest {
     }
 
     @Test
-    public void categoryOpensItsRecipesThenTheArticle() {
+    public void categoryOpensItsRecipesThenTheArticle() throws Exception {
         MainActivity main = mainScreen(0);
         RecyclerView grid = main.findViewById(R.id.rv1);
         assertEquals(10, grid.getAdapter().getItemCount());
@@ -74,7 +74,7 @@ public class HomeTest {
     }
 
     @Test
-    public void tagStripSwitchesTheRecipeGrid() {
+    public void tagStripSwitchesTheRecipeGrid() throws Exception {
         MainActivity main = mainScreen(0);
         RecyclerView tags = main.findViewById(R.id.rv2);
         RecyclerView recipes = main.findViewById(R.id.rv3);
@@ -90,7 +90,7 @@ public class HomeTest {
     }
 
     @Test
-    public void interstitialsArePacedByAdDelay() {
+    public void interstitialsArePacedByAdDelay() throws Exception {
         long now = System.currentTimeMillis();
         AdConfig.closeAd = false;
         AdBaseActivity.firstShow = false;

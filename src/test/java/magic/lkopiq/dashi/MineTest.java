@@ -32,7 +32,7 @@ public class MineTest {
     }
 
     @Test
-    public void feedbackNeedsBothFields() {
+    public void feedbackNeedsBothFields() throws Exception {
         MainActivity main = mainScreen(4);
         click(page(main, 4).findViewById(R.id.feedback));
         FeedbackActivity feedback = follow(main, FeedbackActivity.class);
@@ -48,7 +48,7 @@ public class MineTest {
     }
 
     @Test
-    public void recommendationSwitchFlipsIconAndStoredFlag() {
+    public void recommendationSwitchFlipsIconAndStoredFlag() throws Exception {
         MainActivity main = mainScreen(4);
         ImageView icon = page(main, 4).findViewById(R.id.qib_user_notice);
         assertEquals(View.VISIBLE, icon.getVisibility());
@@ -65,8 +65,11 @@ public class MineTest {
     }
 
     /** The row opens the policy screen; returns the page that it loads once the server answered. */
-    private static String policyPage(int row, int type, String title) {
+    private static String policyPage(boolean server, int row, int type, String title) throws Exception {
         MainActivity main = mainScreen(4);
+        if (!server) {
+            useNoServer();
+        }
         click(page(main, 4).findViewById(row));
         PrivacyActivity privacy = follow(main, PrivacyActivity.class);
         assertEquals(type, privacy.getIntent().getIntExtra("type", -1));
@@ -82,15 +85,13 @@ public class MineTest {
 
     @Test
     public void policyPagesComeFromTheServerOrTheBundledCopy() throws Exception {
-        useConfigServer();
-        assertEquals("http://203.0.113.10/m/policy/privacy_9.html", policyPage(R.id.layoutPrivacy, 0, "隐私政策"));
-        assertEquals("file:///android_asset/user_agreement.html", policyPage(R.id.policy, 1, "用户协议"));
-        useNoServer();
-        assertEquals("file:///android_asset/privacy_policy.html", policyPage(R.id.layoutPrivacy, 0, "隐私政策"));
+        assertEquals("http://203.0.113.10/m/policy/privacy_9.html", policyPage(true, R.id.layoutPrivacy, 0, "隐私政策"));
+        assertEquals("file:///android_asset/user_agreement.html", policyPage(true, R.id.policy, 1, "用户协议"));
+        assertEquals("file:///android_asset/privacy_policy.html", policyPage(false, R.id.layoutPrivacy, 0, "隐私政策"));
     }
 
     @Test
-    public void aboutShowsTitleAndVersion() {
+    public void aboutShowsTitleAndVersion() throws Exception {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, new Intent()).setup().get();
         assertEquals("关于我们", texts(about.findViewById(R.id.topbar)).get(0));
         assertEquals("V1.2", ((android.widget.TextView) about.findViewById(R.id.version)).getText().toString());

@@ -50,7 +50,7 @@ public class NotesTest {
     }
 
     @Test
-    public void addEditAndDeleteANote() {
+    public void addEditAndDeleteANote() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         MainActivity main = mainScreen(2);
         RecyclerView notes = page(main, 2).findViewById(R.id.rv3);
@@ -92,7 +92,7 @@ public class NotesTest {
     }
 
     @Test
-    public void saveChecksTitleThenContentThenImages() {
+    public void saveChecksTitleThenContentThenImages() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         AddcaipuActivity editor = org.robolectric.Robolectric.buildActivity(AddcaipuActivity.class).setup().get();
         String[][] steps = {{"  ", "", "标题不能为空"}, {"凉拌黄瓜", " ", "内容不能为空"}, {"凉拌黄瓜", "拍碎加醋", "图片不能为空"}};
@@ -109,7 +109,7 @@ public class NotesTest {
     }
 
     @Test
-    public void deniedStoragePermissionShowsThePrompt() {
+    public void deniedStoragePermissionShowsThePrompt() throws Exception {
         AddcaipuActivity editor = org.robolectric.Robolectric.buildActivity(AddcaipuActivity.class).setup().get();
         clickRow(editor.findViewById(ViewIds.recyclerView), 0);
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(editor).getLastRequestedPermission();

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 public class VideoTest {
 
     @Test
-    public void aTapInEachListPlaysThatVideo() {
+    public void aTapInEachListPlaysThatVideo() throws Exception {
         MainActivity main = mainScreen(1);
         List<VideoEntity> all = LitePal.findAll(VideoEntity.class);
         int[][] listsFirstRowAndSize = {{R.id.rv1, 0, 8}, {R.id.rv2, 8, 3}, {R.id.rv3, 12, 12}};
@@ -44,7 +44,7 @@ public class VideoTest {
     }
 
     @Test
-    public void backLeavesFullScreenFirstThenTheScreen() {
+    public void backLeavesFullScreenFirstThenTheScreen() throws Exception {
         Intent intent = new Intent().putExtra("title", "可乐鸡翅的做法").putExtra("rawId", "https://example.invalid/video/2.mp4");
         ActivityController<SimplePlayer> controller = Robolectric.buildActivity(SimplePlayer.class, intent).setup();
         SimplePlayer player = controller.get();

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class WallpaperTest {
 
     @Test
-    public void gridShowsEveryWallpaperAndATapPreviewsFromIt() {
+    public void gridShowsEveryWallpaperAndATapPreviewsFromIt() throws Exception {
         MainActivity main = mainScreen(3);
         RecyclerView grid = page(main, 3).findViewById(R.id.rv);
         assertEquals(9, grid.getAdapter().getItemCount());
