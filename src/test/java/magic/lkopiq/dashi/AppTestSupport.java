@@ -24,6 +24,8 @@ import com.sun.net.httpserver.HttpServer;
 import configserver.ConfigServer;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,9 +52,11 @@ public final class AppTestSupport {
         System.setProperty("api.baseUrl", ConfigServer.base(server));
     }
 
-    /** Points the app at a port of this machine where nothing answers. */
-    public static void useNoServer() {
-        System.setProperty("api.baseUrl", "http://127.0.0.1:9/m/");
+    /** Points the app at a free port of this machine, where nothing answers. */
+    public static void useNoServer() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("api.baseUrl", "http://127.0.0.1:" + socket.getLocalPort() + "/m/");
+        }
     }
 
     /** Runs the main looper (clock included) until the condition holds, for up to 15 s. */

@@ -14,6 +14,8 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import magic.lkopiq.dashi.activty.LauncherActivity;
 import magic.lkopiq.dashi.activty.StartActivity;
+import magic.lkopiq.dashi.ad.AdBaseActivity;
+import magic.lkopiq.dashi.ad.AdConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +61,8 @@ public class AppWalkthrough {
         print(launcher);
         waitUntil(() -> shadowOf(launcher).peekNextStartedActivity() != null);
         MainActivity main = follow(launcher, MainActivity.class);
+        System.out.println("== config: adMode=" + AdConfig.adMode + " adDelay=" + AdBaseActivity.adDelay
+                + " closeAd=" + AdConfig.closeAd + " showSplash=" + AdConfig.showSplash);
         QMUITabSegment tabs = main.findViewById(R.id.tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             System.out.println("-> tab " + tabs.getTab(i).getText());

@@ -119,7 +119,7 @@ public class StartupTest {
     }
 
     @Test
-    public void withoutServerTheLauncherStillOpensMain() {
+    public void withoutServerTheLauncherStillOpensMain() throws Exception {
         useNoServer();
         launch(Robolectric.buildActivity(LauncherActivity.class).setup().get());
         assertEquals(0, AdConfig.adMode);
