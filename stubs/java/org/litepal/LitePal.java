@@ -14,7 +14,6 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -44,27 +43,13 @@ public class LitePal {
         return new FluentQuery().limit(value);
     }
 
-    public static FluentQuery offset(int value) {
-        return new FluentQuery().offset(value);
-    }
-
     public static <T> T find(Class<T> modelClass, long id) {
         List<T> rows = query(modelClass, "id = ?", new String[]{String.valueOf(id)}, null);
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    /** Every row, or only the rows with the given ids. */
-    public static <T> List<T> findAll(Class<T> modelClass, long... ids) {
-        if (ids.length == 0) {
-            return query(modelClass, null, null, null);
-        }
-        String[] args = new String[ids.length];
-        String[] marks = new String[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            args[i] = String.valueOf(ids[i]);
-            marks[i] = "?";
-        }
-        return query(modelClass, "id in (" + String.join(",", marks) + ")", args, null);
+    public static <T> List<T> findAll(Class<T> modelClass) {
+        return query(modelClass, null, null, null);
     }
 
     public static int delete(Class<?> modelClass, long id) {
@@ -80,8 +65,6 @@ public class LitePal {
                 Object value = field.get(model);
                 if (value == null) {
                     values.putNull(field.getName());
-                } else if (value instanceof Boolean) {
-                    values.put(field.getName(), (Boolean) value ? 1 : 0);
                 } else {
                     values.put(field.getName(), value.toString());
                 }
@@ -101,7 +84,7 @@ public class LitePal {
                 return false;
             }
             if (idField != null) {
-                idField.set(model, idField.getType() == int.class || idField.getType() == Integer.class ? (Object) (int) rowId : (Object) rowId);
+                idField.set(model, rowId);
             }
             return true;
         } catch (IllegalAccessException e) {
@@ -111,14 +94,14 @@ public class LitePal {
 
     static <T> List<T> query(Class<T> modelClass, String selection, String[] args, String limit) {
         List<T> rows = new ArrayList<>();
+        List<Field> fields = columns(modelClass);
+        Field idField = idField(modelClass);
+        if (idField != null) {
+            fields.add(idField);
+        }
         try (Cursor cursor = db(modelClass).query(tableName(modelClass), null, selection, args, null, null, null, limit)) {
             while (cursor.moveToNext()) {
                 T row = modelClass.getDeclaredConstructor().newInstance();
-                List<Field> fields = new ArrayList<>(columns(modelClass));
-                Field idField = idField(modelClass);
-                if (idField != null) {
-                    fields.add(idField);
-                }
                 for (Field field : fields) {
                     int index = cursor.getColumnIndex(field.getName().toLowerCase(Locale.ROOT));
                     if (index >= 0 && !cursor.isNull(index)) {
@@ -136,9 +119,6 @@ public class LitePal {
     private static Object read(Cursor cursor, int index, Class<?> type) {
         if (type == int.class || type == Integer.class) return cursor.getInt(index);
         if (type == long.class || type == Long.class) return cursor.getLong(index);
-        if (type == boolean.class || type == Boolean.class) return cursor.getInt(index) != 0;
-        if (type == float.class || type == Float.class) return cursor.getFloat(index);
-        if (type == double.class || type == Double.class) return cursor.getDouble(index);
         return cursor.getString(index);
     }
 
@@ -170,9 +150,7 @@ public class LitePal {
     }
 
     private static String columnType(Class<?> type) {
-        if (Arrays.asList(int.class, Integer.class, long.class, Long.class, boolean.class, Boolean.class).contains(type)) return "integer";
-        if (Arrays.asList(float.class, Float.class, double.class, Double.class).contains(type)) return "real";
-        return "text";
+        return type == String.class ? "text" : "integer";
     }
 
     /** The open database, with the model's table created when it is missing. */

@@ -153,7 +153,8 @@ public final class AppTestSupport {
         idle();
     }
 
-    private static View find(View view, String text) {
+    /** The visible view below view that shows exactly the given text, or null. */
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

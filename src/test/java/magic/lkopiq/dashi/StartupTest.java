@@ -94,7 +94,8 @@ public class StartupTest {
     public void consentLinksOpenAgreementAndPolicy() {
         StartActivity start = firstStart();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = findMessage(dialog.getWindow().getDecorView());
+        android.view.View decor = dialog.getWindow().getDecorView();
+        TextView message = (TextView) find(decor, texts(decor).get(1));
         Spanned text = (Spanned) message.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals("《用户协议》", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
@@ -102,20 +103,6 @@ public class StartupTest {
             links[i].onClick(message);
             assertEquals(1 - i, shadowOf(start).getNextStartedActivity().getIntExtra("type", -1));
         }
-    }
-
-    private static TextView findMessage(android.view.View view) {
-        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned
-                && ((Spanned) ((TextView) view).getText()).getSpans(0, 1000, ClickableSpan.class).length > 0) {
-            return (TextView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                TextView found = findMessage(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -6,10 +6,6 @@ public final class TTAdConfig {
     private String appName;
     private String data;
 
-    public String getAppId() {
-        return appId;
-    }
-
     public static class Builder {
         private final TTAdConfig config = new TTAdConfig();
 
