@@ -76,6 +76,7 @@ public class MineTest {
         assertEquals(title, texts(privacy.findViewById(R.id.topbar)).get(0));
         WebView web = privacy.findViewById(R.id.webView);
         waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertFalse("the loading dialog closes", ShadowDialog.getLatestDialog().isShowing());
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         assertEquals("textModify('" + privacy.getString(R.string.app_name) + "')", shadowOf(web).getLastEvaluatedJavascript());
         click(privacy.findViewById(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back));
@@ -88,6 +89,7 @@ public class MineTest {
         assertEquals("http://203.0.113.10/m/policy/privacy_9.html", policyPage(true, R.id.layoutPrivacy, 0, "隐私政策"));
         assertEquals("file:///android_asset/user_agreement.html", policyPage(true, R.id.policy, 1, "用户协议"));
         assertEquals("file:///android_asset/privacy_policy.html", policyPage(false, R.id.layoutPrivacy, 0, "隐私政策"));
+        assertEquals("file:///android_asset/user_agreement.html", policyPage(false, R.id.policy, 1, "用户协议"));
     }
 
     @Test

@@ -61,6 +61,7 @@ public class PrivacyActivity extends BaseActivity {
                         System.out.println("onError: " + e.getMessage());
                         // 使用加载本地页面
                         webView.loadUrl("file:///android_asset/privacy_policy.html");
+                        dismissAlertDialog();
                     }
 
                     @Override
@@ -93,6 +94,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         System.out.println("onError: " + e.getMessage());
                         webView.loadUrl("file:///android_asset/user_agreement.html");
+                        dismissAlertDialog();
                     }
 
                     @Override

@@ -60,13 +60,14 @@ public abstract class BaseActivity extends b {
      * 显示一个提示窗，1秒后自动关闭
      */
     protected void showMessageDialog(View view, String message) {
+        dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(2);
         builder.setTipWord(message);
         loadingDialog = builder.create();
         loadingDialog.show();
-        // showMessageDialog and showLoadingDialog share loadingDialog, so either delayed dismiss
-        // closes whichever dialog it holds then.
+        // showMessageDialog and showLoadingDialog share loadingDialog, so a shown one is closed
+        // first, and either delayed dismiss closes whichever dialog it holds then.
         view.postDelayed(this::dismissLoadingDialog, 1000);
     }
 
@@ -75,6 +76,7 @@ public abstract class BaseActivity extends b {
      * 显示一个提示窗
      */
     protected void showTipDialog(String message) {
+        dismissAlertDialog();
         alertDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
@@ -95,6 +97,7 @@ public abstract class BaseActivity extends b {
      * 显示提示框，1秒后自动关闭
      */
     protected void showLoadingDialog(View view, String message) {
+        dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(4);
         builder.setTipWord(message);

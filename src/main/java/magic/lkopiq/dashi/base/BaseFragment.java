@@ -54,13 +54,14 @@ public abstract class BaseFragment extends QMUIFragment {
      * 显示提示框，1秒后自动关闭
      */
     protected void showLoadingDialog(View view, String message) {
+        dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
         builder.setIconType(4);
         builder.setTipWord(message);
         loadingDialog = builder.create();
         loadingDialog.show();
-        // The delayed dismiss closes whatever loadingDialog holds at that moment, not necessarily
-        // this dialog.
+        // A shown earlier dialog was closed above; the delayed dismiss closes whatever loadingDialog
+        // holds at that moment, not necessarily this dialog.
         view.postDelayed(this::dismissLoadingDialog, 1000);
     }
 

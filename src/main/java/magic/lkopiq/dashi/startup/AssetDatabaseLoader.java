@@ -13,7 +13,7 @@ public class AssetDatabaseLoader {
 
     /**
      * Opens data.db in the host's database folder (getDatabasePath), copying the bundled asset
-     * data.db there on first run. Returns null if the copy fails.
+     * data.db there on first run. Returns null if the copy fails, and removes the partial copy.
      */
     public SQLiteDatabase openOrCopyDatabase(Context context) {
         String pathStr = context.getDatabasePath("data.db").getParent();
@@ -44,6 +44,7 @@ public class AssetDatabaseLoader {
 
         } catch (IOException e) {
             e.printStackTrace();
+            dtabasPathFile.delete();
             return null;
         }
         // The file now exists, so this call takes the early open branch.

@@ -18,10 +18,9 @@ public class AssetUtils {
      */
     public static String readAsset(String filePath) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = App.getInstance().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(filePath)));
+        AssetManager assetManager = App.getInstance().getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(filePath)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
