@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.azsmuzp.iohnida.huishe.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.s;
 import com.quexin.pickmedialib.v;
@@ -64,7 +65,7 @@ public final class AddcaipuActivity extends AdBaseActivity {
     ((RecyclerView) this.findViewById(ViewIds.recyclerView)).setLayoutManager(new GridLayoutManager(this.currentActivity, 5));
     this.setAdapter(new ImageAdapter());
     ((RecyclerView) this.findViewById(ViewIds.recyclerView)).setAdapter(this.getAdapter());
-    this.getAdapter().Q((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
+    this.getAdapter().setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
     // 第0项是添加图片的入口
     if (this.getIntent().hasExtra("cpid")) {
       this.model = LitePal.find(CAipubhModel.class, this.getIntent().getLongExtra("cpid", 0L));
@@ -77,7 +78,7 @@ public final class AddcaipuActivity extends AdBaseActivity {
       this.selectedImages.add("0");
     }
 
-    this.getAdapter().L(this.selectedImages);
+    this.getAdapter().setNewInstance(this.selectedImages);
     // Registered during setup, as the activity result API needs registration before the activity
     // is started.
     this.pickerLauncher = this.registerForActivityResult(new v(), result -> onPicked(result));
@@ -137,7 +138,7 @@ public final class AddcaipuActivity extends AdBaseActivity {
           Editable content = ((EditText) this.findViewById(ViewIds.input)).getText();
           if (TextUtils.isEmpty(StringsKt.trim(content).toString())) {
             message = "内容不能为空";
-          } else if (this.getAdapter().q().size() <= 1) {
+          } else if (this.getAdapter().getData().size() <= 1) {
             message = "图片不能为空";
           } else {
             if (this.model == null) {
@@ -146,7 +147,7 @@ public final class AddcaipuActivity extends AdBaseActivity {
 
             // Save date is kept as yyyy-MM-dd text in the device's default time zone.
             String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-            this.model.image = AssetUtils.joinWithComma(this.getAdapter().q());
+            this.model.image = AssetUtils.joinWithComma(this.getAdapter().getData());
             Editable titleText = ((EditText) this.findViewById(ViewIds.tv1)).getText();
             this.model.title = StringsKt.trim(titleText).toString();
             Editable contentText = ((EditText) this.findViewById(ViewIds.input)).getText();
@@ -196,7 +197,7 @@ public final class AddcaipuActivity extends AdBaseActivity {
     this.showAd();
   }
 
-  private void onItemClick(g.a.a.a.a.a adapter, View view, int position) {
+  private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
     // Only the placeholder cell reacts; taps on images are ignored.
     if (position == 0) {
       this.setSelectedIndex(0);

@@ -46,7 +46,7 @@ public final class TypeActivity extends AdBaseActivity {
 	protected void initData() {
         ((RecyclerView) this.findViewById(ViewIds.recyclerView)).setLayoutManager(new GridLayoutManager((Context) this.currentActivity, 2));
         ((RecyclerView) this.findViewById(ViewIds.recyclerView)).setAdapter(this.adapter);
-        this.adapter.Q((adapter, view, position) -> {
+        this.adapter.setOnItemClickListener((adapter, view, position) -> {
             TypeActivity.this.setSelectedPosition(position);
             showInterstitialAd();
         });
@@ -66,7 +66,7 @@ public final class TypeActivity extends AdBaseActivity {
         // The intent title is both the top bar text and the type filter, so the caller must pass
         // the exact stored type name.
         List enties = LitePal.where(new String[]{"type = ?", title}).find(CaipuEntity.class);
-        this.adapter.L(enties);
+        this.adapter.setNewInstance(enties);
     }
 
     // 广告结束后打开所选条目的详情
@@ -78,7 +78,7 @@ public final class TypeActivity extends AdBaseActivity {
                 // Opens the detail only for a pending tap. Resetting to -1 afterwards keeps a
                 // later ad close from reopening the same entry.
                 if (TypeActivity.this.getSelectedPosition() != -1) {
-                	ArticleDetailActivity.start2(TypeActivity.this.currentActivity, ((CaipuEntity) TypeActivity.this.getAdapter().y(TypeActivity.this.getSelectedPosition())).title, ((CaipuEntity) TypeActivity.this.getAdapter().y(TypeActivity.this.getSelectedPosition())).content);
+                	ArticleDetailActivity.start2(TypeActivity.this.currentActivity, ((CaipuEntity) TypeActivity.this.getAdapter().getItem(TypeActivity.this.getSelectedPosition())).title, ((CaipuEntity) TypeActivity.this.getAdapter().getItem(TypeActivity.this.getSelectedPosition())).content);
                 }
 
                 TypeActivity.this.setSelectedPosition(-1);

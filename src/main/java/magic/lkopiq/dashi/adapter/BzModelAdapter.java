@@ -3,11 +3,12 @@ package magic.lkopiq.dashi.adapter;
 import android.widget.ImageView;
 
 import com.azsmuzp.iohnida.huishe.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import magic.lkopiq.dashi.entity.Bzmodel;
 
-public class BzModelAdapter extends g.a.a.a.a.a<Bzmodel, BaseViewHolder> {
+public class BzModelAdapter extends BaseQuickAdapter<Bzmodel, BaseViewHolder> {
 
 
     public BzModelAdapter() {
@@ -15,11 +16,11 @@ public class BzModelAdapter extends g.a.a.a.a.a<Bzmodel, BaseViewHolder> {
     }
 
     /**
-     * Loads item.getImg() into R.id.iv through Glide, with R.mipmap.ic_qs passed to both g and Q.
+     * Loads item.getImg() into R.id.iv through Glide, with R.mipmap.ic_qs as its error and placeholder image.
      */
     @Override
-    protected void i(BaseViewHolder helper, Bzmodel item) {
-        com.bumptech.glide.Glide.with(p())
+    protected void convert(BaseViewHolder helper, Bzmodel item) {
+        com.bumptech.glide.Glide.with(getContext())
                 .load(item.getImg())
                 .error(R.mipmap.ic_qs)
                 .placeholder(R.mipmap.ic_qs)

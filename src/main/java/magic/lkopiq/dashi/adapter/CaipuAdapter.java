@@ -3,11 +3,12 @@ package magic.lkopiq.dashi.adapter;
 import android.widget.ImageView;
 
 import com.azsmuzp.iohnida.huishe.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import magic.lkopiq.dashi.entity.CaipuEntity;
 
-public class CaipuAdapter extends g.a.a.a.a.a<CaipuEntity, BaseViewHolder> {
+public class CaipuAdapter extends BaseQuickAdapter<CaipuEntity, BaseViewHolder> {
 
 
     public CaipuAdapter() {
@@ -15,12 +16,12 @@ public class CaipuAdapter extends g.a.a.a.a.a<CaipuEntity, BaseViewHolder> {
     }
 
     /**
-     * Binds each CaipuEntity's image into R.id.iv through Glide, with ic_qs given to g and Q, and
+     * Binds each CaipuEntity's image into R.id.iv through Glide, with ic_qs as error and placeholder, and
      * its title into R.id.tv.
      */
     @Override
-    protected void i(BaseViewHolder helper, CaipuEntity item) {
-        com.bumptech.glide.Glide.with(p())
+    protected void convert(BaseViewHolder helper, CaipuEntity item) {
+        com.bumptech.glide.Glide.with(getContext())
                 .load(item.image)
                 .error(R.mipmap.ic_qs)
                 .placeholder(R.mipmap.ic_qs)

@@ -3,12 +3,13 @@ package magic.lkopiq.dashi.adapter;
 import android.widget.ImageView;
 
 import com.azsmuzp.iohnida.huishe.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import magic.lkopiq.dashi.entity.CAipubhModel;
 import magic.lkopiq.dashi.startup.AssetUtils;
 
-public class CaipubhAdapter extends g.a.a.a.a.a<CAipubhModel, BaseViewHolder> {
+public class CaipubhAdapter extends BaseQuickAdapter<CAipubhModel, BaseViewHolder> {
 
 
     public CaipubhAdapter() {
@@ -16,10 +17,10 @@ public class CaipubhAdapter extends g.a.a.a.a.a<CAipubhModel, BaseViewHolder> {
     }
 
     @Override
-    protected void i(BaseViewHolder helper, CAipubhModel item) {
+    protected void convert(BaseViewHolder helper, CAipubhModel item) {
         // Only element 0 of splitByComma(item.image) is loaded, so that list needs at least one
         // entry.
-        com.bumptech.glide.Glide.with(p())
+        com.bumptech.glide.Glide.with(getContext())
                 .load((String) AssetUtils.splitByComma(item.image).get(0))
                 .error(R.mipmap.ic_qs)
                 .placeholder(R.mipmap.ic_qs)

@@ -3,9 +3,10 @@ package magic.lkopiq.dashi.adapter;
 import android.widget.TextView;
 
 import com.azsmuzp.iohnida.huishe.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class TextTypeAdapter extends g.a.a.a.a.a<String, BaseViewHolder> {
+public class TextTypeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     int selectedPosition = 0;
 
 
@@ -14,12 +15,12 @@ public class TextTypeAdapter extends g.a.a.a.a.a<String, BaseViewHolder> {
     }
 
     @Override
-    protected void i(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.tv, item);
         TextView view = helper.getView(R.id.tv);
-        // Only the row whose z(item) equals selectedPosition shows R.id.iv at size 16. All others
+        // Only the row whose position equals selectedPosition shows R.id.iv at size 16. All others
         // hide it and use 14.
-        if (z(item) == selectedPosition) {
+        if (getItemPosition(item) == selectedPosition) {
             helper.setGone(R.id.iv, false);
             view.setTextSize(16);
         } else {

@@ -1,11 +1,12 @@
 package magic.lkopiq.dashi.adapter;
 
 import com.azsmuzp.iohnida.huishe.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import magic.lkopiq.dashi.entity.TypeModel;
 
-public class TypeAdapter extends g.a.a.a.a.a<TypeModel, BaseViewHolder> {
+public class TypeAdapter extends BaseQuickAdapter<TypeModel, BaseViewHolder> {
 
 
     /**
@@ -16,7 +17,7 @@ public class TypeAdapter extends g.a.a.a.a.a<TypeModel, BaseViewHolder> {
     }
 
     @Override
-    protected void i(BaseViewHolder helper, TypeModel item) {
+    protected void convert(BaseViewHolder helper, TypeModel item) {
         helper.setImageResource(R.id.iv, item.icon);
     }
 

@@ -3,11 +3,12 @@ package magic.lkopiq.dashi.adapter;
 import android.widget.ImageView;
 
 import com.azsmuzp.iohnida.huishe.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import magic.lkopiq.dashi.entity.VideoEntity;
 
-public class VideoTab23Adapter extends g.a.a.a.a.a<VideoEntity, BaseViewHolder> {
+public class VideoTab23Adapter extends BaseQuickAdapter<VideoEntity, BaseViewHolder> {
 
 
     public VideoTab23Adapter() {
@@ -19,8 +20,8 @@ public class VideoTab23Adapter extends g.a.a.a.a.a<VideoEntity, BaseViewHolder> 
      * title into R.id.tv.
      */
     @Override
-    protected void i(BaseViewHolder helper, VideoEntity item) {
-        com.bumptech.glide.Glide.with(p())
+    protected void convert(BaseViewHolder helper, VideoEntity item) {
+        com.bumptech.glide.Glide.with(getContext())
                 .load(item.image)
                 .error(R.mipmap.ic_qs)
                 .placeholder(R.mipmap.ic_qs)

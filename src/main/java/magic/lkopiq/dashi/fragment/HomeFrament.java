@@ -12,8 +12,8 @@ import butterknife.BindView;
 import com.azsmuzp.iohnida.huishe.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -66,9 +66,9 @@ public class HomeFrament extends AdFragment {
         // ===== 菜谱类型区：Grid 5列宫格 =====
         rv1.setLayoutManager(new GridLayoutManager(activity, 5));
         rv1.setAdapter(typeAdapter);
-        typeAdapter.Q(new d_2() {
+        typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Set the section and index before dispatching, because handlePendingClick reads
                 // these two fields.
                 clickSection = 1;
@@ -83,10 +83,10 @@ public class HomeFrament extends AdFragment {
         rv2.setAdapter(typeTabAdapter);
         // The category strip and the default load both read TypeModel.gettyp(), so position n in
         // the strip matches entry n of that list.
-        typeTabAdapter.L(TypeModel.gettyp());
-        typeTabAdapter.Q(new d_2() {
+        typeTabAdapter.setNewInstance(TypeModel.gettyp());
+        typeTabAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Reloads the recipe grid from the database before the strip's selected position
                 // is updated.
                 loadRecipesByType(TypeModel.gettyp().get(position));
@@ -97,9 +97,9 @@ public class HomeFrament extends AdFragment {
         // ===== 菜谱列表区：2列网格 =====
         rv3.setLayoutManager(new GridLayoutManager(activity, 2));
         rv3.setAdapter(recipeAdapter);
-        recipeAdapter.Q(new d_2() {
+        recipeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 clickSection = 2;
                 clickIndex = position;
                 dispatchPendingClick();
@@ -118,10 +118,10 @@ public class HomeFrament extends AdFragment {
             @Override
             public void run() {
                 if (clickSection == 1) {
-                    TypeActivity.Companion.start(activity, typeAdapter.y(clickIndex).name);
+                    TypeActivity.Companion.start(activity, typeAdapter.getItem(clickIndex).name);
                 } else if (clickSection == 2) {
-                    ArticleDetailActivity.start2(activity, recipeAdapter.y(clickIndex).title,
-                            recipeAdapter.y(clickIndex).content);
+                    ArticleDetailActivity.start2(activity, recipeAdapter.getItem(clickIndex).title,
+                            recipeAdapter.getItem(clickIndex).content);
                 }
             }
         });
@@ -133,6 +133,6 @@ public class HomeFrament extends AdFragment {
      */
     private void loadRecipesByType(String type) {
         List<CaipuEntity> list = LitePal.where("type = ?", type).find(CaipuEntity.class);
-        recipeAdapter.L(list);
+        recipeAdapter.setNewInstance(list);
     }
 }

@@ -13,7 +13,8 @@ import butterknife.BindView;
 import com.azsmuzp.iohnida.huishe.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -72,9 +73,9 @@ public class Tab2Frament extends AdFragment {
         rv1.setLayoutManager(new LinearLayoutManager(
                 activity, LinearLayoutManager.HORIZONTAL, false));
         rv1.setAdapter(videoRowAdapter);
-        videoRowAdapter.Q(new g.a.a.a.a.c.d_2() {
+        videoRowAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Both fields are set before dispatching, because handlePendingClick reads them.
                 clickSection = 1;
                 clickIndex = position;
@@ -85,9 +86,9 @@ public class Tab2Frament extends AdFragment {
         // 3列网格
         rv2.setLayoutManager(new GridLayoutManager(activity, 3));
         rv2.setAdapter(videoGridAdapter);
-        videoGridAdapter.Q(new g.a.a.a.a.c.d_2() {
+        videoGridAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 clickSection = 2;
                 clickIndex = position;
                 dispatchPendingClick();
@@ -97,9 +98,9 @@ public class Tab2Frament extends AdFragment {
         // 纵向列表
         rv3.setLayoutManager(new LinearLayoutManager(activity));
         rv3.setAdapter(videoListAdapter);
-        videoListAdapter.Q(new g.a.a.a.a.c.d_2() {
+        videoListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 clickSection = 3;
                 clickIndex = position;
                 dispatchPendingClick();
@@ -118,13 +119,13 @@ public class Tab2Frament extends AdFragment {
             public void run() {
                 switch (clickSection) {
                     case 1:
-                        SimplePlayer.start(activity, videoRowAdapter.y(clickIndex).title, videoRowAdapter.y(clickIndex).path);
+                        SimplePlayer.start(activity, videoRowAdapter.getItem(clickIndex).title, videoRowAdapter.getItem(clickIndex).path);
                         break;
                     case 2:
-                        SimplePlayer.start(activity, videoGridAdapter.y(clickIndex).title, videoGridAdapter.y(clickIndex).path);
+                        SimplePlayer.start(activity, videoGridAdapter.getItem(clickIndex).title, videoGridAdapter.getItem(clickIndex).path);
                         break;
                     case 3:
-                        SimplePlayer.start(activity, videoListAdapter.y(clickIndex).title, videoListAdapter.y(clickIndex).path);
+                        SimplePlayer.start(activity, videoListAdapter.getItem(clickIndex).title, videoListAdapter.getItem(clickIndex).path);
                         break;
                 }
             }
@@ -138,14 +139,14 @@ public class Tab2Frament extends AdFragment {
     private void loadVideos() {
         // 前8条：横向滚动
         List<VideoEntity> rowList = LitePal.limit(8).find(VideoEntity.class);
-        videoRowAdapter.L(rowList);
+        videoRowAdapter.setNewInstance(rowList);
 
         // 第9到11条：网格
         List<VideoEntity> gridList = LitePal.limit(3).offset(8).find(VideoEntity.class);
-        videoGridAdapter.L(gridList);
+        videoGridAdapter.setNewInstance(gridList);
 
         // 从第13条起最多20条：纵向列表
         List<VideoEntity> listList = LitePal.limit(20).offset(12).find(VideoEntity.class);
-        videoListAdapter.L(listList);
+        videoListAdapter.setNewInstance(listList);
     }
 }

@@ -12,8 +12,8 @@ import com.azsmuzp.iohnida.huishe.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.List;
 
@@ -61,10 +61,10 @@ public class Tab3Frament extends AdFragment {
         rv3.setAdapter(noteAdapter);
         // These two child ids must match the cases in the child-click handler below. A child id
         // not in the switch does nothing.
-        noteAdapter.f(R.id.ivdedit, R.id.ivdel);
-        noteAdapter.N(new b() {
+        noteAdapter.addChildClickViewIds(R.id.ivdedit, R.id.ivdel);
+        noteAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(a baseAdapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, final int position) {
                 switch (view.getId()) {
                     case R.id.ivdedit:
                         pendingAction = 0;
@@ -88,7 +88,7 @@ public class Tab3Frament extends AdFragment {
                                 dialog.dismiss();
                                 // Deletes by the id of the note at the tapped position, then
                                 // reloads the whole list from the database.
-                                LitePal.delete(CAipubhModel.class, noteAdapter.y(position).id);
+                                LitePal.delete(CAipubhModel.class, noteAdapter.getItem(position).id);
                                 loadNotes();
                             }
                         });
@@ -109,7 +109,7 @@ public class Tab3Frament extends AdFragment {
                     startActivity(new Intent(activity, AddcaipuActivity.class));
                 } else if (pendingAction == 0) {
                     // The editor receives the note's database id, not its list position.
-                    AddcaipuActivity.Companion.start(activity, noteAdapter.y(editIndex).id);
+                    AddcaipuActivity.Companion.start(activity, noteAdapter.getItem(editIndex).id);
                 }
             }
         });
@@ -130,6 +130,6 @@ public class Tab3Frament extends AdFragment {
      */
     private void loadNotes() {
         List<CAipubhModel> list = LitePal.findAll(CAipubhModel.class);
-        noteAdapter.L(list);
+        noteAdapter.setNewInstance(list);
     }
 }

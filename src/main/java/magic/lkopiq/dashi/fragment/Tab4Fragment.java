@@ -10,7 +10,8 @@ import butterknife.BindView;
 import com.azsmuzp.iohnida.huishe.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -54,11 +55,11 @@ public class Tab4Fragment extends AdFragment {
         List<Bzmodel> list = new Gson().fromJson(json,
                 new TypeToken<List<Bzmodel>>() {
                 }.getType());
-        wallpaperAdapter.L(list);
+        wallpaperAdapter.setNewInstance(list);
         rv.setAdapter(wallpaperAdapter);
-        wallpaperAdapter.Q(new d_2() {
+        wallpaperAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 pendingAction = 1;
                 clickIndex = position;
                 dispatchPendingClick();
@@ -76,7 +77,7 @@ public class Tab4Fragment extends AdFragment {
                     // The image list is built in adapter order, so clickIndex points at the tapped
                     // wallpaper within it.
                     List<String> stringList = new ArrayList<>();
-                    for (Bzmodel bzmodel : wallpaperAdapter.q()) {
+                    for (Bzmodel bzmodel : wallpaperAdapter.getData()) {
                         stringList.add(bzmodel.getImg());
                     }
                     f.a.a.a imagePreview = f.a.a.a.l();
