@@ -8,6 +8,9 @@ import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import k.f.i.ObservableCall;
 
 public class f_2<T> {
@@ -19,21 +22,23 @@ public class f_2<T> {
         this.owner = owner;
     }
 
-    /** subscribe: d(value) then onComplete(), or onError(e). */
-    public void a(h.a.a.g.a<T> observer) {
+    /** subscribe: onNext(value) then onComplete(), or onError(e), unless the observer was disposed. */
+    public void a(Observer<? super T> observer) {
+        Disposable disposable = Disposable.empty();
+        observer.onSubscribe(disposable);
         Handler main = new Handler(Looper.getMainLooper());
         Thread worker = new Thread(() -> {
             try {
                 T value = call.execute();
                 main.post(() -> {
-                    if (alive()) {
-                        observer.d(value);
+                    if (alive() && !disposable.isDisposed()) {
+                        observer.onNext(value);
                         observer.onComplete();
                     }
                 });
             } catch (Exception e) {
                 main.post(() -> {
-                    if (alive()) {
+                    if (alive() && !disposable.isDisposed()) {
                         observer.onError(e);
                     }
                 });

@@ -21,6 +21,8 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
+
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -114,9 +116,9 @@ public class LauncherActivity extends BaseActivity {
         request.d("key", AdConfig.getConfigKey());
         ((f_2) ((r) request).b(AdConfigModel.class)
                 .g(h_2.c(this)))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+                .a(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adConfig) {
+                    public void onNext(AdConfigModel adConfig) {
                         if (adConfig.getCode() == 200) {
                             Map<String, String> obj = adConfig.getObj();
                             if (obj != null) {
@@ -348,9 +350,9 @@ public class LauncherActivity extends BaseActivity {
         request.d("key", "com.azsmuzp.iohnida.huishe");
         ((f_2) ((r) request).b(AdConfigModel.class)
                 .g(h_2.c(this)))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+                .a(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adConfig) {
+                    public void onNext(AdConfigModel adConfig) {
                         if (adConfig.getCode() == 200) {
                             Map<String, String> obj = adConfig.getObj();
                             if (obj != null) {

@@ -14,6 +14,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import k.f.i.p;
 import k.f.i.r;
 
@@ -42,9 +44,9 @@ public class PrivacyActivity extends BaseActivity {
         request.d("channelId", ChannelIdConfig.getValue());
         ((f_2) ((r) request).b(PolicyInfoModel.class)
                 .g(h_2.c(this)))
-                .a(new h.a.a.g.a<PolicyInfoModel>() {
+                .a(new DisposableObserver<PolicyInfoModel>() {
                     @Override
-                    public  void  d(PolicyInfoModel policyInfo) {
+                    public void onNext(PolicyInfoModel policyInfo) {
                         System.out.println("onNext: " + policyInfo);
                         if (policyInfo.getCode() == 200) {
                             // Only code 200 uses the server page, with its page path appended to a
@@ -79,9 +81,9 @@ public class PrivacyActivity extends BaseActivity {
         request.d("channelId", ChannelIdConfig.getValue());
         ((f_2) ((r) request).b(PolicyInfoModel.class)
                 .g(h_2.c(this)))
-                .a(new h.a.a.g.a<PolicyInfoModel>() {
+                .a(new DisposableObserver<PolicyInfoModel>() {
                     @Override
-                    public void d(PolicyInfoModel policyInfo) {
+                    public void onNext(PolicyInfoModel policyInfo) {
                         System.out.println("onNext: " + policyInfo);
                         if (policyInfo.getCode() == 200) {
                             webView.loadUrl("http://203.0.113.10/m/" + policyInfo.getObj().getPageUrl());
