@@ -19,17 +19,13 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
-
-import io.reactivex.rxjava3.observers.DisposableObserver;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import java.util.Map;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import k.f.i.p;
-import k.f.i.r;
+import java.util.Map;
 
 import magic.lkopiq.dashi.MainActivity;
 import magic.lkopiq.dashi.ad.AdBaseActivity;
@@ -38,6 +34,8 @@ import magic.lkopiq.dashi.ad.AdPrefs;
 import magic.lkopiq.dashi.ad.AdScreenUtils;
 import magic.lkopiq.dashi.base.BaseActivity;
 import magic.lkopiq.dashi.entity.AdConfigModel;
+
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Des:闪屏
@@ -112,11 +110,11 @@ public class LauncherActivity extends BaseActivity {
      * statics, then continues through checkAndProceed whatever the result.
      */
     private void queryAdConfig() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", AdConfig.getConfigKey());
-        ((f_2) ((r) request).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new DisposableObserver<AdConfigModel>() {
+        RxHttp request = RxHttp.get("api/queryConfigByKey");
+        request.addQuery("key", AdConfig.getConfigKey());
+        request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adConfig) {
                         if (adConfig.getCode() == 200) {
@@ -346,11 +344,11 @@ public class LauncherActivity extends BaseActivity {
      * values and has no status or channel check.
      */
     private void queryAppConfig() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", "com.azsmuzp.iohnida.huishe");
-        ((f_2) ((r) request).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new DisposableObserver<AdConfigModel>() {
+        RxHttp request = RxHttp.get("api/queryConfigByKey");
+        request.addQuery("key", "com.azsmuzp.iohnida.huishe");
+        request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adConfig) {
                         if (adConfig.getCode() == 200) {

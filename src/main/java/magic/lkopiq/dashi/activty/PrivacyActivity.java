@@ -11,17 +11,15 @@ import butterknife.BindView;
 
 import com.azsmuzp.iohnida.huishe.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
-
-import k.f.i.p;
-import k.f.i.r;
 
 import magic.lkopiq.dashi.base.BaseActivity;
 import magic.lkopiq.dashi.entity.ChannelIdConfig;
 import magic.lkopiq.dashi.entity.PolicyInfoModel;
+
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Shows the privacy policy (type 0) or the user agreement (any other type). Uses a server page,
@@ -39,12 +37,12 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadPrivacyPolicy(){
         showTipDialog("加载中...");
-        p request = p.n("api/getPolicyInfo");
-        request.d("umengid", "com.azsmuzp.iohnida.huishe");
-        request.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) request).b(PolicyInfoModel.class)
-                .g(h_2.c(this)))
-                .a(new DisposableObserver<PolicyInfoModel>() {
+        RxHttp request = RxHttp.get("api/getPolicyInfo");
+        request.addQuery("umengid", "com.azsmuzp.iohnida.huishe");
+        request.addQuery("channelId", ChannelIdConfig.getValue());
+        request.asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<PolicyInfoModel>() {
                     @Override
                     public void onNext(PolicyInfoModel policyInfo) {
                         System.out.println("onNext: " + policyInfo);
@@ -76,12 +74,12 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadUserAgreement() {
         showTipDialog("加载中...");
-        p request = p.n("api/getPolicyInfo");
-        request.d("umengid", "com.azsmuzp.iohnida.huishe.UserRule");
-        request.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) request).b(PolicyInfoModel.class)
-                .g(h_2.c(this)))
-                .a(new DisposableObserver<PolicyInfoModel>() {
+        RxHttp request = RxHttp.get("api/getPolicyInfo");
+        request.addQuery("umengid", "com.azsmuzp.iohnida.huishe.UserRule");
+        request.addQuery("channelId", ChannelIdConfig.getValue());
+        request.asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<PolicyInfoModel>() {
                     @Override
                     public void onNext(PolicyInfoModel policyInfo) {
                         System.out.println("onNext: " + policyInfo);

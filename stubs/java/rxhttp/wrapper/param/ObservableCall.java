@@ -1,17 +1,17 @@
-// Stand-in for RxHttp's call object (see p.java): runs the GET through the OkHttp client with the
-// cache mode set in k.e_2, and reads the JSON answer with Gson.
-package k.f.i;
+// Stand-in for RxHttp's call object (see RxHttp.java): runs the GET through the OkHttp client with the
+// cache mode set in RxHttpPlugins, and reads the JSON answer with Gson.
+package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.function.Function;
 
-import k.e_2;
-import k.f.b.b;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
 
 public class ObservableCall<T> {
     private final HttpUrl url;
@@ -22,8 +22,8 @@ public class ObservableCall<T> {
         this.type = type;
     }
 
-    /** to: hands this call to a converter, such as RxLife's. */
-    public <R> R g(Function<ObservableCall<T>, R> converter) {
+    /** Hands this call to a converter, such as RxLife's. */
+    public <R> R to(Function<ObservableCall<T>, R> converter) {
         return converter.apply(this);
     }
 
@@ -32,24 +32,24 @@ public class ObservableCall<T> {
      * request falls back to the last stored answer of the same URL.
      */
     public T execute() throws IOException {
-        String key = e_2.cacheKey(url);
+        String key = RxHttpPlugins.cacheKey(url);
         String body;
-        try (Response response = p.client().newCall(new Request.Builder().url(url).build()).execute()) {
+        try (Response response = RxHttp.client().newCall(new Request.Builder().url(url).build()).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code() + " for " + url);
             }
             body = response.body().string();
-            p.log(url + " -> " + body);
+            RxHttp.log(url + " -> " + body);
         } catch (IOException e) {
-            String cached = e_2.cacheMode() == b.REQUEST_NETWORK_FAILED_READ_CACHE ? e_2.readCache(key) : null;
+            String cached = RxHttpPlugins.cacheMode() == CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE ? RxHttpPlugins.readCache(key) : null;
             if (cached == null) {
                 throw e;
             }
-            p.log(url + " failed (" + e.getMessage() + "), cached -> " + cached);
+            RxHttp.log(url + " failed (" + e.getMessage() + "), cached -> " + cached);
             return new Gson().fromJson(cached, type);
         }
         T value = new Gson().fromJson(body, type);
-        e_2.writeCache(key, body);
+        RxHttpPlugins.writeCache(key, body);
         return value;
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for RxHttp's file-backed cookie store (see k/f/i/p.java): cookies kept per host, in
+// Stand-in for RxHttp's file-backed cookie store (see ../param/RxHttp.java): cookies kept per host, in
 // memory and in one file a host under the given folder.
-package k.f.e;
+package rxhttp.wrapper.cookie;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,11 +15,11 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-public class a implements CookieJar {
+public class CookieStore implements CookieJar {
     private final File directory;
     private final Map<String, List<Cookie>> cookies = new HashMap<>();
 
-    public a(File directory) {
+    public CookieStore(File directory) {
         this.directory = directory;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for RxLife's ObservableLife (see h_2.java): runs the call off the main thread and
+// Stand-in for RxLife's ObservableLife (see RxLife.java): runs the call off the main thread and
 // delivers the result, or the error, on the main thread while the owner is alive.
 package com.rxjava.rxlife;
 
@@ -11,19 +11,19 @@ import androidx.lifecycle.LifecycleOwner;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import k.f.i.ObservableCall;
+import rxhttp.wrapper.param.ObservableCall;
 
-public class f_2<T> {
+public class ObservableLife<T> {
     private final ObservableCall<T> call;
     private final LifecycleOwner owner;
 
-    f_2(ObservableCall<T> call, LifecycleOwner owner) {
+    ObservableLife(ObservableCall<T> call, LifecycleOwner owner) {
         this.call = call;
         this.owner = owner;
     }
 
-    /** subscribe: onNext(value) then onComplete(), or onError(e), unless the observer was disposed. */
-    public void a(Observer<? super T> observer) {
+    /** onNext(value) then onComplete(), or onError(e), unless the observer was disposed. */
+    public void subscribe(Observer<? super T> observer) {
         Disposable disposable = Disposable.empty();
         observer.onSubscribe(disposable);
         Handler main = new Handler(Looper.getMainLooper());

@@ -1,6 +1,6 @@
-// Stand-in for RxHttpPlugins (see k/f/i/p.java): the answer cache, files in one folder kept under
+// Stand-in for RxHttpPlugins (see wrapper/param/RxHttp.java): the answer cache, files in one folder kept under
 // a size limit, keyed by URL without the excluded query keys.
-package k;
+package rxhttp;
 
 import java.io.File;
 import java.io.IOException;
@@ -11,29 +11,28 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Set;
 
-import k.f.b.b;
 import okhttp3.HttpUrl;
 import okio.ByteString;
+import rxhttp.wrapper.cahce.CacheMode;
 
-public final class e_2 {
+public final class RxHttpPlugins {
     private static File cacheDir;
     private static long maxSize;
-    private static b mode = b.ONLY_NETWORK;
+    private static CacheMode mode = CacheMode.ONLY_NETWORK;
     private static final Set<String> excludedKeys = new HashSet<>();
 
-    /** setCache */
-    public static void h(File directory, long maxBytes, b cacheMode) {
+    public static void setCache(File directory, long maxBytes, CacheMode cacheMode) {
         cacheDir = directory;
         maxSize = maxBytes;
         mode = cacheMode;
     }
 
-    /** setExcludeCacheKeys: query keys left out of the cache key, such as a time stamp. */
-    public static void j(String... keys) {
+    /** Query keys left out of the cache key, such as a time stamp. */
+    public static void setExcludeCacheKeys(String... keys) {
         excludedKeys.addAll(Arrays.asList(keys));
     }
 
-    public static b cacheMode() {
+    public static CacheMode cacheMode() {
         return mode;
     }
 
@@ -55,7 +54,7 @@ public final class e_2 {
     }
 
     public static synchronized void writeCache(String key, String body) {
-        if (cacheDir == null || mode == b.ONLY_NETWORK) {
+        if (cacheDir == null || mode == CacheMode.ONLY_NETWORK) {
             return;
         }
         try {

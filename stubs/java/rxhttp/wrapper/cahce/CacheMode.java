@@ -1,7 +1,7 @@
-// Stand-in for RxHttp's CacheMode (see k/f/i/p.java).
-package k.f.b;
+// Stand-in for RxHttp's CacheMode (see ../param/RxHttp.java).
+package rxhttp.wrapper.cahce;
 
-public enum b {
+public enum CacheMode {
     ONLY_NETWORK,
     /** Network first; when it fails, the stored answer. */
     REQUEST_NETWORK_FAILED_READ_CACHE
