@@ -4,10 +4,9 @@ import android.app.Application;
 import android.content.Context;
 
 import com.azsmuzp.iohnida.huishe.R;
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.arch.e_2;
 import com.umeng.commonsdk.UMConfigure;
-
-import g.c.a.j_2;
 
 import magic.lkopiq.dashi.ad.AdConfig;
 import magic.lkopiq.dashi.startup.AssetDatabaseLoader;
@@ -37,7 +36,7 @@ public class App extends Application {
         super.onCreate();
         // Set before the calls below so anything they start can already reach getInstance().
         instance = this;
-        j_2.g(true);
+        XXPermissions.setDebugMode(true);
         LitePal.initialize(this);
         e_2.d(this);
         HttpInitializer.initNetwork(this);

@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.azsmuzp.iohnida.huishe.R;
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.arch.b;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -147,7 +148,7 @@ public abstract class BaseActivity extends b {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Any other request code is only passed to super.
-            case 1025: //返回权限设置界面的结果
+            case XXPermissions.REQUEST_CODE: //返回权限设置界面的结果
                 onSystemPermissionBack();
                 break;
         }

@@ -2,7 +2,9 @@ package magic.lkopiq.dashi.startup;
 
 import android.app.Activity;
 
-import g.c.a.j_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.util.List;
 
@@ -12,14 +14,12 @@ public class PermissionRequester {
      * partial grant or a denial shows the prompt dialog instead.
      */
     public static void requestPermissions(Activity activity, OnGrantedListener listener, String... permissions) {
-        j_2 request = j_2.j(activity);
-        request.e(permissions);
-                request.f(new g.c.a.d_2() {
+        XXPermissions.with(activity).permission(permissions).request(new OnPermissionCallback() {
             // Shared by both callbacks of this one request, so the dialog appears at most once
             // even if both fire.
             boolean handled = false;
             @Override
-            public void a(List<String> grantedList, boolean allGranted) {
+            public void onGranted(List<String> grantedList, boolean allGranted) {
                 if (allGranted) {
                     if (listener != null) {
                         listener.onGranted();
@@ -31,7 +31,7 @@ public class PermissionRequester {
             }
 
             @Override
-            public void b(List<String> deniedList, boolean quick) {
+            public void onDenied(List<String> deniedList, boolean never) {
                 if (!handled) {
                     showPermissionDialog(activity, deniedList);
                     handled = true;
@@ -45,16 +45,17 @@ public class PermissionRequester {
     }
 
     /**
-     * Both buttons dismiss the dialog first; only the confirm button passes the list on to j_2.h.
+     * Both buttons dismiss the dialog first; only the confirm button opens the app's settings
+     * through XXPermissions.startPermissionActivity.
      */
     private static void showPermissionDialog(Activity activity, List<String> deniedList) {
-        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder dialog = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(activity);
-        dialog.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
-        dialog.addAction("否", (dialog1, index) -> dialog1.dismiss());
-        dialog.addAction("是", (dialog12, index) -> {
-            dialog12.dismiss();
-            j_2.h(activity, deniedList);
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
+        builder.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
+        builder.addAction("否", (dialog, index) -> dialog.dismiss());
+        builder.addAction("是", (dialog, index) -> {
+            dialog.dismiss();
+            XXPermissions.startPermissionActivity(activity, deniedList);
         });
-        dialog.show();
+        builder.show();
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for XXPermissions (short names as the app calls them), which no public registry
-// serves: checks the permissions, asks Android for the missing ones and reports granted/denied.
-package g.c.a;
+// Stand-in for XXPermissions, which no public registry serves: checks the permissions, asks
+// Android for the missing ones and reports granted/denied.
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,34 +19,34 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-public final class j_2 {
+public final class XXPermissions {
+    /** The request code the app's settings screen answers to. */
+    public static final int REQUEST_CODE = 1025;
     private static boolean debug;
     private static int requests;
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
 
-    private j_2(Activity activity) {
+    private XXPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    /** setDebugMode: a requested permission that the manifest does not declare then throws. */
-    public static void g(boolean debugMode) {
+    /** A requested permission that the manifest does not declare then throws. */
+    public static void setDebugMode(boolean debugMode) {
         debug = debugMode;
     }
 
-    /** with */
-    public static j_2 j(Activity activity) {
-        return new j_2(activity);
+    public static XXPermissions with(Activity activity) {
+        return new XXPermissions(activity);
     }
 
-    /** permission */
-    public j_2 e(String... names) {
+    public XXPermissions permission(String... names) {
         permissions.addAll(Arrays.asList(names));
         return this;
     }
 
-    /** request: a(granted, all) for granted ones, then b(denied, never) for the rest. */
-    public void f(d_2 callback) {
+    /** onGranted(granted, all) for granted ones, then onDenied(denied, never) for the rest. */
+    public void request(OnPermissionCallback callback) {
         if (debug) {
             checkDeclared();
         }
@@ -56,7 +56,7 @@ public final class j_2 {
             (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED ? granted : missing).add(permission);
         }
         if (missing.isEmpty()) {
-            callback.a(granted, true);
+            callback.onGranted(granted, true);
             return;
         }
         ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
@@ -68,24 +68,24 @@ public final class j_2 {
                         (Boolean.TRUE.equals(result.get(permission)) ? granted : denied).add(permission);
                     }
                     if (!granted.isEmpty()) {
-                        callback.a(granted, denied.isEmpty());
+                        callback.onGranted(granted, denied.isEmpty());
                     }
                     if (!denied.isEmpty()) {
                         boolean never = true;
                         for (String permission : denied) {
                             never &= !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
                         }
-                        callback.b(denied, never);
+                        callback.onDenied(denied, never);
                     }
                 });
         launcher[0].launch(missing.toArray(new String[0]));
     }
 
-    /** startPermissionActivity: the app's settings screen, answered to request code 1025. */
-    public static void h(Activity activity, List<String> permissions) {
+    /** The app's settings screen, answered to REQUEST_CODE. */
+    public static void startPermissionActivity(Activity activity, List<String> permissions) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", activity.getPackageName(), null));
-        activity.startActivityForResult(intent, 1025);
+        activity.startActivityForResult(intent, REQUEST_CODE);
     }
 
     private void checkDeclared() {
