@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.azsmuzp.iohnida.huishe.R;
 import com.hjq.permissions.XXPermissions;
-import com.qmuiteam.qmui.arch.e_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import magic.lkopiq.dashi.ad.AdConfig;
@@ -38,7 +38,7 @@ public class App extends Application {
         instance = this;
         XXPermissions.setDebugMode(true);
         LitePal.initialize(this);
-        e_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         HttpInitializer.initNetwork(this);
         // Passes the static instance, so this must stay after the assignment above.
         new AssetDatabaseLoader().openOrCopyDatabase(instance);

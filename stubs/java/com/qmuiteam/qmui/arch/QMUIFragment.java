@@ -11,20 +11,20 @@ import androidx.fragment.app.Fragment;
 public abstract class QMUIFragment extends Fragment {
 
     /** Builds the fragment's root view. */
-    protected abstract View N();
+    protected abstract View onCreateView();
 
     /** Called each time the root view has been created. */
-    protected void Y(View view) {
+    protected void onViewCreated(View rootView) {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return N();
+        return onCreateView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Y(view);
+        onViewCreated(view);
     }
 }

@@ -79,13 +79,13 @@ public class SimplePlayer extends AdBaseActivity {
     }
 
     @Override
-    protected void q() {
-        // The player gets first chance: the base q() runs only when there is no player or b()
-        // returns false.
+    protected void doOnBackPressed() {
+        // The player gets first chance: the base doOnBackPressed() runs only when there is no player
+        // or it is not in full screen.
         if (videoPlayer!=null&&videoPlayer.b()){
             videoPlayer.c();
         }else {
-            super.q();
+            super.doOnBackPressed();
         }
     }
 }

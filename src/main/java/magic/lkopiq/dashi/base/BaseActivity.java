@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.azsmuzp.iohnida.huishe.R;
 import com.hjq.permissions.XXPermissions;
-import com.qmuiteam.qmui.arch.b;
+import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,7 +19,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
  * Base for activities: picks the status bar style, plays push transitions, inflates getLayoutId(),
  * binds views and calls initData(), whose default calls initViews().
  */
-public abstract class BaseActivity extends b {
+public abstract class BaseActivity extends QMUIActivity {
     private QMUITipDialog loadingDialog;
     private QMUITipDialog alertDialog;
     protected BaseActivity currentActivity;

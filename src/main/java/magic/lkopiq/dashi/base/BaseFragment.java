@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for fragments: inflates getLayoutId(), binds views, then calls lazyLoad() only on the first
- * Y call.
+ * onViewCreated call.
  */
 public abstract class BaseFragment extends QMUIFragment {
     private QMUITipDialog dialog;
@@ -26,7 +26,7 @@ public abstract class BaseFragment extends QMUIFragment {
 
     protected FragmentActivity activity;
     /**
-     * Stays true until lazyLoad() has run once, so later Y calls skip it.
+     * Stays true until lazyLoad() has run once, so later onViewCreated calls skip it.
      */
     private boolean firstShow=true;
 
@@ -82,7 +82,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         activity = getActivity();
         Context context = getContext();
         // Inflated with a null parent, so the layout root's layout_ attributes have no parent to
@@ -95,8 +95,8 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected void Y(View view) {
-        super.Y(view);
+    protected void onViewCreated(View rootView) {
+        super.onViewCreated(rootView);
         if (firstShow){
             lazyLoad();
             firstShow=false;

@@ -4,9 +4,8 @@ package com.qmuiteam.qmui.arch;
 
 import android.app.Application;
 
-public final class e_2 {
+public final class QMUISwipeBackActivityManager {
 
-    /** init */
-    public static void d(Application application) {
+    public static void init(Application application) {
     }
 }

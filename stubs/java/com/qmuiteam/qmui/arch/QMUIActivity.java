@@ -1,17 +1,17 @@
-// Stand-in for QMUI arch's activity base (QMUIActivity), which no public registry serves.
+// Stand-in for QMUI arch's activity base, which no public registry serves.
 package com.qmuiteam.qmui.arch;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-public class b extends AppCompatActivity {
+public class QMUIActivity extends AppCompatActivity {
 
     /** Back press handler; subclasses may consume it before the default. */
-    protected void q() {
+    protected void doOnBackPressed() {
         super.onBackPressed();
     }
 
     @Override
     public void onBackPressed() {
-        q();
+        doOnBackPressed();
     }
 }
