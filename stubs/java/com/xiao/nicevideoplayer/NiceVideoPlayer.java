@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout {
+    /** Android's own MediaPlayer (the other type, 111, is IjkPlayer). */
+    public static final int TYPE_NATIVE = 222;
     public static final int STATE_IDLE = 0;
     public static final int STATE_PLAYING = 3;
     private int playerType;
@@ -24,13 +26,12 @@ public class NiceVideoPlayer extends FrameLayout {
         super(context, attrs);
     }
 
-    /** 111 IjkPlayer, 222 Android's MediaPlayer */
     public void setPlayerType(int type) {
         playerType = type;
     }
 
-    /** setUp: the video to play and its request headers. */
-    public void l(String videoUrl, Map<String, String> requestHeaders) {
+    /** The video to play and its request headers. */
+    public void setUp(String videoUrl, Map<String, String> requestHeaders) {
         url = videoUrl;
         headers = requestHeaders;
     }
@@ -44,14 +45,14 @@ public class NiceVideoPlayer extends FrameLayout {
 
     public void start() {
         if (url != null && state == STATE_IDLE) {
-            f_2.a().c(this);
+            NiceVideoPlayerManager.instance().setCurrentNiceVideoPlayer(this);
             state = STATE_PLAYING;
         }
     }
 
     public void release() {
         if (fullScreen) {
-            c();
+            exitFullScreen();
         }
         state = STATE_IDLE;
     }
@@ -61,13 +62,11 @@ public class NiceVideoPlayer extends FrameLayout {
         ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
-    /** isFullScreen */
-    public boolean b() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
-    /** exitFullScreen */
-    public boolean c() {
+    public boolean exitFullScreen() {
         if (!fullScreen) {
             return false;
         }

@@ -23,7 +23,7 @@ public class TxVideoPlayerController extends FrameLayout {
         fullScreen.setTextColor(Color.WHITE);
         fullScreen.setPadding(24, 24, 24, 24);
         fullScreen.setOnClickListener(v -> {
-            if (!player.c()) {
+            if (!player.exitFullScreen()) {
                 player.enterFullScreen();
             }
         });

@@ -50,9 +50,9 @@ public class VideoTest {
         SimplePlayer player = controller.get();
         NiceVideoPlayer view = player.findViewById(R.id.video_player);
         clickText(view, "全屏");
-        assertTrue(view.b());
+        assertTrue(view.isFullScreen());
         player.onBackPressed();
-        assertFalse(view.b());
+        assertFalse(view.isFullScreen());
         assertFalse(player.isFinishing());
         player.onBackPressed();
         assertTrue(player.isFinishing());

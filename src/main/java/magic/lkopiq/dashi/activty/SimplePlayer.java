@@ -11,7 +11,7 @@ import com.azsmuzp.iohnida.huishe.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.f_2;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
 import magic.lkopiq.dashi.ad.AdBaseActivity;
 
@@ -57,8 +57,8 @@ public class SimplePlayer extends AdBaseActivity {
                 R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
 
         // 设置播放类型
-        videoPlayer.setPlayerType(222);
-        videoPlayer.l(rawId, null);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
+        videoPlayer.setUp(rawId, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
         videoPlayer.setController(controller);
@@ -74,7 +74,7 @@ public class SimplePlayer extends AdBaseActivity {
 
     @Override
     protected void onDestroy() {
-        f_2.a().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
@@ -82,8 +82,8 @@ public class SimplePlayer extends AdBaseActivity {
     protected void doOnBackPressed() {
         // The player gets first chance: the base doOnBackPressed() runs only when there is no player
         // or it is not in full screen.
-        if (videoPlayer!=null&&videoPlayer.b()){
-            videoPlayer.c();
+        if (videoPlayer!=null&&videoPlayer.isFullScreen()){
+            videoPlayer.exitFullScreen();
         }else {
             super.doOnBackPressed();
         }
