@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import cc.shinichi.library.ImagePreview;
+
 import com.azsmuzp.iohnida.huishe.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -80,13 +82,13 @@ public class Tab4Fragment extends AdFragment {
                     for (Bzmodel bzmodel : wallpaperAdapter.getData()) {
                         stringList.add(bzmodel.getImg());
                     }
-                    f.a.a.a imagePreview = f.a.a.a.l();
-                    imagePreview.F(activity);
-                    imagePreview.H(clickIndex);
-                    imagePreview.G(stringList);
-                    imagePreview.J(true);
-                    imagePreview.I(true);
-                    imagePreview.K();
+                    ImagePreview.getInstance()
+                            .setContext(activity)
+                            .setIndex(clickIndex)
+                            .setImageList(stringList)
+                            .setShowCloseButton(true)
+                            .setShowDownButton(true)
+                            .start();
                 }
             }
         });

@@ -1,7 +1,7 @@
-// Plain stand-in for the image-preview library (short names as the app calls them), which no
-// public registry serves: a full-screen dialog paging through the images from the given index,
-// with a close button and a download button when their flags are set.
-package f.a.a;
+// Plain stand-in for the image-preview library, which no public registry serves: a full-screen
+// dialog paging through the images from the given index, with a close button and a download
+// button when their flags are set.
+package cc.shinichi.library;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -29,51 +29,46 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a {
-    private static final a INSTANCE = new a();
+public class ImagePreview {
+    private static final ImagePreview INSTANCE = new ImagePreview();
     private Context context;
     private int index;
     private List<String> images = new ArrayList<>();
     private boolean showDownload;
     private boolean showClose;
 
-    /** getInstance */
-    public static a l() {
+    public static ImagePreview getInstance() {
         return INSTANCE;
     }
 
-    /** setContext */
-    public a F(Context value) {
+    public ImagePreview setContext(Context value) {
         context = value;
         return this;
     }
 
-    /** setIndex: the image shown first */
-    public a H(int value) {
+    /** The image shown first. */
+    public ImagePreview setIndex(int value) {
         index = value;
         return this;
     }
 
-    /** setImageList */
-    public a G(List<String> value) {
+    public ImagePreview setImageList(List<String> value) {
         images = new ArrayList<>(value);
         return this;
     }
 
-    /** setShowDownButton */
-    public a I(boolean value) {
+    public ImagePreview setShowDownButton(boolean value) {
         showDownload = value;
         return this;
     }
 
-    /** setShowCloseButton */
-    public a J(boolean value) {
+    public ImagePreview setShowCloseButton(boolean value) {
         showClose = value;
         return this;
     }
 
-    /** start: shows the preview. */
-    public void K() {
+    /** Shows the preview. */
+    public void start() {
         Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         FrameLayout root = new FrameLayout(context);
         ViewPager pager = new ViewPager(context);
