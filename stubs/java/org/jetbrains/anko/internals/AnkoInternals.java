@@ -1,6 +1,5 @@
-// Stand-in for Anko's AnkoInternals (short names as the app calls them); Anko is not served by
-// any public registry the build reaches.
-package org.jetbrains.anko.b;
+// Stand-in for Anko's AnkoInternals; Anko is not served by any public registry the build reaches.
+package org.jetbrains.anko.internals;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,10 +9,10 @@ import java.io.Serializable;
 
 import kotlin.Pair;
 
-public final class a {
+public final class AnkoInternals {
 
-    /** internalStartActivity: starts the activity with the pairs as extras. */
-    public static void c(Context context, Class<? extends Activity> activity, Pair<String, ?>[] params) {
+    /** Starts the activity with the pairs as extras. */
+    public static void internalStartActivity(Context context, Class<? extends Activity> activity, Pair<String, ?>[] params) {
         Intent intent = new Intent(context, activity);
         for (Pair<String, ?> param : params) {
             Object value = param.getSecond();

@@ -34,6 +34,7 @@ import magic.lkopiq.dashi.entity.CAipubhModel;
 import magic.lkopiq.dashi.startup.AssetUtils;
 import magic.lkopiq.dashi.startup.PermissionRequester;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
 /**
@@ -222,7 +223,7 @@ public final class AddcaipuActivity extends AdBaseActivity {
     public final void start(Context context, long cpid) {
       // A null context is ignored without starting anything.
       if (context != null) {
-        org.jetbrains.anko.b.a.c(context, AddcaipuActivity.class, new Pair[]{TuplesKt.to("cpid", cpid)});
+        AnkoInternals.internalStartActivity(context, AddcaipuActivity.class, new Pair[]{TuplesKt.to("cpid", cpid)});
       }
 
     }

@@ -21,6 +21,7 @@ import magic.lkopiq.dashi.ad.AdBaseActivity;
 import magic.lkopiq.dashi.adapter.CaipuAdapter;
 import magic.lkopiq.dashi.entity.CaipuEntity;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
 /**
@@ -101,7 +102,7 @@ public final class TypeActivity extends AdBaseActivity {
          */
         public final void start(Context context, String title) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, TypeActivity.class, (Pair[])(new Pair[]{TuplesKt.to("title", title)}));
+                AnkoInternals.internalStartActivity(context, TypeActivity.class, (Pair[])(new Pair[]{TuplesKt.to("title", title)}));
             }
 
         }
