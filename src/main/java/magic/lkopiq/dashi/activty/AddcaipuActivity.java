@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.azsmuzp.iohnida.huishe.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.s;
-import com.quexin.pickmedialib.v;
-import com.quexin.pickmedialib.w;
-import com.quexin.pickmedialib.x;
+import com.quexin.pickmedialib.PickMediaContract;
+import com.quexin.pickmedialib.PickMediaOptions;
+import com.quexin.pickmedialib.PickMediaResult;
+import com.quexin.pickmedialib.PickedMedia;
 
 import kotlin.text.StringsKt;
 import kotlin.Pair;
@@ -49,7 +49,7 @@ public final class AddcaipuActivity extends AdBaseActivity {
    * Holds the add-image placeholder first, then image paths; the adapter is given this same list.
    */
   private ArrayList<String> selectedImages = new ArrayList<>();
-  private androidx.activity.result.ActivityResultLauncher<w> pickerLauncher;
+  private androidx.activity.result.ActivityResultLauncher<PickMediaOptions> pickerLauncher;
   public ImageAdapter adapter;
   private CAipubhModel model = new CAipubhModel();
 
@@ -82,7 +82,7 @@ public final class AddcaipuActivity extends AdBaseActivity {
     this.getAdapter().setNewInstance(this.selectedImages);
     // Registered during setup, as the activity result API needs registration before the activity
     // is started.
-    this.pickerLauncher = this.registerForActivityResult(new v(), result -> onPicked(result));
+    this.pickerLauncher = this.registerForActivityResult(new PickMediaContract(), result -> onPicked(result));
     this.showBannerAd((FrameLayout) this.findViewById(ViewIds.bannerView), (FrameLayout) this.findViewById(ViewIds.bannerView2));
   }
 
@@ -175,13 +175,8 @@ public final class AddcaipuActivity extends AdBaseActivity {
    * Does nothing if the launcher was never registered.
    */
   private void launchPicker() {
-    androidx.activity.result.ActivityResultLauncher<w> launcher = this.pickerLauncher;
-    if (launcher != null) {
-      w config = new w();
-      config.q();
-      config.p(9);
-      config.r(1);
-      launcher.launch(config);
+    if (this.pickerLauncher != null) {
+      this.pickerLauncher.launch(new PickMediaOptions().imagesOnly().maxCount(9).requestCode(1));
     }
 
   }
@@ -207,12 +202,11 @@ public final class AddcaipuActivity extends AdBaseActivity {
 
   }
 
-  private void onPicked(x result) {
-    if (result.d() && result.b() == 1) {
-      for (Object item : result.c()) {
-        s media = (s) item;
+  private void onPicked(PickMediaResult result) {
+    if (result.isPicked() && result.getRequestCode() == 1) {
+      for (PickedMedia media : result.getItems()) {
         // Paths are appended after existing entries, so the placeholder stays first.
-        this.getSelectedImages().add(media.l());
+        this.getSelectedImages().add(media.getPath());
         this.getAdapter().notifyDataSetChanged();
       }
     }

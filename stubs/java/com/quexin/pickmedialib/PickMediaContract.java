@@ -1,4 +1,4 @@
-// Stand-in for the media picker's activity-result contract (see w.java): opens Android's own
+// Stand-in for the media picker's activity-result contract (see PickMediaOptions.java): opens Android's own
 // picker and gives back the picked items.
 package com.quexin.pickmedialib;
 
@@ -12,11 +12,11 @@ import androidx.activity.result.contract.ActivityResultContract;
 import java.util.ArrayList;
 import java.util.List;
 
-public class v extends ActivityResultContract<w, x> {
-    private w options = new w();
+public class PickMediaContract extends ActivityResultContract<PickMediaOptions, PickMediaResult> {
+    private PickMediaOptions options = new PickMediaOptions();
 
     @Override
-    public Intent createIntent(Context context, w input) {
+    public Intent createIntent(Context context, PickMediaOptions input) {
         options = input;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
                 .addCategory(Intent.CATEGORY_OPENABLE)
@@ -28,18 +28,18 @@ public class v extends ActivityResultContract<w, x> {
     }
 
     @Override
-    public x parseResult(int resultCode, Intent intent) {
-        List<s> picked = new ArrayList<>();
+    public PickMediaResult parseResult(int resultCode, Intent intent) {
+        List<PickedMedia> picked = new ArrayList<>();
         if (resultCode == Activity.RESULT_OK && intent != null) {
             ClipData clip = intent.getClipData();
             if (clip != null) {
                 for (int i = 0; i < clip.getItemCount() && picked.size() < options.maxCount; i++) {
-                    picked.add(new s(clip.getItemAt(i).getUri().toString()));
+                    picked.add(new PickedMedia(clip.getItemAt(i).getUri().toString()));
                 }
             } else if (intent.getData() != null) {
-                picked.add(new s(intent.getData().toString()));
+                picked.add(new PickedMedia(intent.getData().toString()));
             }
         }
-        return new x(resultCode == Activity.RESULT_OK, options.requestCode, picked);
+        return new PickMediaResult(resultCode == Activity.RESULT_OK, options.requestCode, picked);
     }
 }
