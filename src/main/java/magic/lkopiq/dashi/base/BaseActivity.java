@@ -43,7 +43,7 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     /**
-     * Returning false makes onCreate call l.l instead of l.m.
+     * Returning false makes onCreate set a light status bar instead of a translucent one.
      */
     protected boolean isTranslucentStatusBar() {
         return true;
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void showMessageDialog(View view, String message) {
         dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(2);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
         builder.setTipWord(message);
         loadingDialog = builder.create();
         loadingDialog.show();
@@ -80,7 +80,7 @@ public abstract class BaseActivity extends QMUIActivity {
         dismissAlertDialog();
         alertDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(message);
         alertDialog = builder.create();
         // Not closed automatically; callers must call dismissAlertDialog() or wait for onDestroy.
@@ -100,7 +100,7 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void showLoadingDialog(View view, String message) {
         dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(message);
         loadingDialog = builder.create();
         loadingDialog.show();

@@ -1,6 +1,5 @@
 package magic.lkopiq.dashi.base;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +56,7 @@ public abstract class BaseFragment extends QMUIFragment {
     protected void showLoadingDialog(View view, String message) {
         dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(message);
         loadingDialog = builder.create();
         loadingDialog.show();
@@ -84,7 +83,6 @@ public abstract class BaseFragment extends QMUIFragment {
     @Override
     protected View onCreateView() {
         activity = getActivity();
-        Context context = getContext();
         // Inflated with a null parent, so the layout root's layout_ attributes have no parent to
         // apply to.
         View rootView = LayoutInflater.from(activity).inflate(getLayoutId(), null);
