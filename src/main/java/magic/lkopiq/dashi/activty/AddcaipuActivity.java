@@ -5,9 +5,9 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +49,7 @@ public final class AddcaipuActivity extends AdBaseActivity {
    * Holds the add-image placeholder first, then image paths; the adapter is given this same list.
    */
   private ArrayList<String> selectedImages = new ArrayList<>();
-  private androidx.activity.result.ActivityResultLauncher<PickMediaOptions> pickerLauncher;
+  private ActivityResultLauncher<PickMediaOptions> pickerLauncher;
   public ImageAdapter adapter;
   private CAipubhModel model = new CAipubhModel();
 
@@ -83,7 +83,7 @@ public final class AddcaipuActivity extends AdBaseActivity {
     // Registered during setup, as the activity result API needs registration before the activity
     // is started.
     this.pickerLauncher = this.registerForActivityResult(new PickMediaContract(), result -> onPicked(result));
-    this.showBannerAd((FrameLayout) this.findViewById(ViewIds.bannerView), (FrameLayout) this.findViewById(ViewIds.bannerView2));
+    this.showBannerAd(this.findViewById(ViewIds.bannerView), this.findViewById(ViewIds.bannerView2));
   }
 
   @Override
@@ -149,23 +149,18 @@ public final class AddcaipuActivity extends AdBaseActivity {
             // Save date is kept as yyyy-MM-dd text in the device's default time zone.
             String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             this.model.image = AssetUtils.joinWithComma(this.getAdapter().getData());
-            Editable titleText = ((EditText) this.findViewById(ViewIds.tv1)).getText();
-            this.model.title = StringsKt.trim(titleText).toString();
-            Editable contentText = ((EditText) this.findViewById(ViewIds.input)).getText();
-            this.model.content = StringsKt.trim(contentText).toString();
+            this.model.title = StringsKt.trim(title).toString();
+            this.model.content = StringsKt.trim(content).toString();
             this.model.timel = date;
             // save() updates the record loaded from cpid or inserts a new one.
             this.model.save();
-            // 0 is Toast.LENGTH_SHORT.
-            Toast toast = Toast.makeText(this, "保存成功", 0);
-            toast.show();
+            Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
             this.finish();
             return;
           }
         }
         // Reached only when a check failed; message holds the first failed check.
-        Toast toast = Toast.makeText(this, message, 0);
-        toast.show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         break;
     }
 

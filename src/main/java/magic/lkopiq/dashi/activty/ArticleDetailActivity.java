@@ -54,7 +54,7 @@ public class ArticleDetailActivity extends AdBaseActivity {
         String title = getIntent().getStringExtra("title");
         topBar.setTitle(title);
         loadContent(content);
-        showBannerAd(this.bannerView, (ViewGroup)this.findViewById(R.id.bannerView2));
+        showBannerAd(this.bannerView, this.findViewById(R.id.bannerView2));
     }
 
     /**
@@ -71,10 +71,10 @@ public class ArticleDetailActivity extends AdBaseActivity {
                 Document doc = Jsoup.parse(content);
                 doc.getElementsByClass("single-content");
                 Elements elements = doc.getElementsByTag("img");
-                for (Element element1 : elements) {
-                    element1.removeAttr("style");
+                for (Element image : elements) {
+                    image.removeAttr("style");
                     // Inline styles are dropped so images scale to the page width.
-                    element1.attr("width", "100%").attr("height", "auto");
+                    image.attr("width", "100%").attr("height", "auto");
                 }
 
                 // 详情页不添加链接

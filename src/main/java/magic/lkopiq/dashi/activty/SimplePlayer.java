@@ -65,7 +65,7 @@ public class SimplePlayer extends AdBaseActivity {
         videoPlayer.start();
         // The second banner container is not bound by the view binding and is looked up by id
         // here.
-        loadBannerAd(bannerView,(ViewGroup) findViewById(R.id.bannerView2));
+        loadBannerAd(bannerView, findViewById(R.id.bannerView2));
     }
 
     private void onBackClick(View v) {

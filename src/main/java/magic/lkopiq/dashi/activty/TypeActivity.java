@@ -2,7 +2,6 @@ package magic.lkopiq.dashi.activty;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +11,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -30,7 +28,7 @@ import org.litepal.LitePal;
  */
 public final class TypeActivity extends AdBaseActivity {
 	
-	public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+	public static final Companion Companion = new Companion();
     private CaipuAdapter adapter = new CaipuAdapter();
 
     /**
@@ -45,55 +43,51 @@ public final class TypeActivity extends AdBaseActivity {
 
 	@Override
 	protected void initData() {
-        ((RecyclerView) this.findViewById(ViewIds.recyclerView)).setLayoutManager(new GridLayoutManager((Context) this.currentActivity, 2));
+        ((RecyclerView) this.findViewById(ViewIds.recyclerView)).setLayoutManager(new GridLayoutManager(this.currentActivity, 2));
         ((RecyclerView) this.findViewById(ViewIds.recyclerView)).setAdapter(this.adapter);
         this.adapter.setOnItemClickListener((adapter, view, position) -> {
             TypeActivity.this.setSelectedPosition(position);
             showInterstitialAd();
         });
         this.loadEntries();
-        loadBannerAd((FrameLayout)this.findViewById(ViewIds.bannerView), (FrameLayout)this.findViewById(ViewIds.bannerView2));
+        loadBannerAd(this.findViewById(ViewIds.bannerView), this.findViewById(ViewIds.bannerView2));
 
 	}
 
     private final void loadEntries() {
         String title = this.getIntent().getStringExtra("title");
         ((QMUITopBarLayout) this.findViewById(ViewIds.topBar)).setTitle(title);
-        ((QMUITopBarLayout) this.findViewById(ViewIds.topBar)).addLeftImageButton(R.mipmap.back_ic, R.id.qmui_topbar_item_left_back).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewById(ViewIds.topBar)).addLeftImageButton(R.mipmap.back_ic, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 TypeActivity.this.finish();
             }
-        }));
+        });
         // The intent title is both the top bar text and the type filter, so the caller must pass
         // the exact stored type name.
-        List enties = LitePal.where(new String[]{"type = ?", title}).find(CaipuEntity.class);
-        this.adapter.setNewInstance(enties);
+        List<CaipuEntity> entries = LitePal.where("type = ?", title).find(CaipuEntity.class);
+        this.adapter.setNewInstance(entries);
     }
 
     // 广告结束后打开所选条目的详情
     @Override
     protected void onInterstitialAdClosed() {
         super.onInterstitialAdClosed();
-        ((QMUITopBarLayout) this.findViewById(ViewIds.topBar)).post((Runnable) (new Runnable() {
+        ((QMUITopBarLayout) this.findViewById(ViewIds.topBar)).post(new Runnable() {
             public final void run() {
                 // Opens the detail only for a pending tap. Resetting to -1 afterwards keeps a
                 // later ad close from reopening the same entry.
                 if (TypeActivity.this.getSelectedPosition() != -1) {
-                	ArticleDetailActivity.start2(TypeActivity.this.currentActivity, ((CaipuEntity) TypeActivity.this.getAdapter().getItem(TypeActivity.this.getSelectedPosition())).title, ((CaipuEntity) TypeActivity.this.getAdapter().getItem(TypeActivity.this.getSelectedPosition())).content);
+                	ArticleDetailActivity.start2(TypeActivity.this.currentActivity, TypeActivity.this.getAdapter().getItem(TypeActivity.this.getSelectedPosition()).title, TypeActivity.this.getAdapter().getItem(TypeActivity.this.getSelectedPosition()).content);
                 }
 
                 TypeActivity.this.setSelectedPosition(-1);
             }
-        }));
+        });
     }
 
     public static final class Companion {
     	
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
 
         /**
@@ -102,7 +96,7 @@ public final class TypeActivity extends AdBaseActivity {
          */
         public final void start(Context context, String title) {
             if (context != null) {
-                AnkoInternals.internalStartActivity(context, TypeActivity.class, (Pair[])(new Pair[]{TuplesKt.to("title", title)}));
+                AnkoInternals.internalStartActivity(context, TypeActivity.class, new Pair[]{TuplesKt.to("title", title)});
             }
 
         }
