@@ -3,6 +3,8 @@ package magic.lkopiq.dashi;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.multidex.MultiDex;
+
 import com.azsmuzp.iohnida.huishe.R;
 import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
@@ -16,10 +18,10 @@ import org.litepal.LitePal;
 
 public class App extends Application {
     @Override
-    protected void attachBaseContext(Context paramContext)
+    protected void attachBaseContext(Context base)
     {
-        super.attachBaseContext(paramContext);
-        androidx.multidex.MultiDex.install(this);
+        super.attachBaseContext(base);
+        MultiDex.install(this);
     }
 
     private static App instance;

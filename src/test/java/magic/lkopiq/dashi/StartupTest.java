@@ -20,7 +20,6 @@ import java.io.File;
 import java.nio.file.Paths;
 
 import magic.lkopiq.dashi.activty.LauncherActivity;
-import magic.lkopiq.dashi.activty.PrivacyActivity;
 import magic.lkopiq.dashi.activty.StartActivity;
 import magic.lkopiq.dashi.ad.AdBaseActivity;
 import magic.lkopiq.dashi.ad.AdConfig;

@@ -224,7 +224,7 @@ public class LauncherActivity extends BaseActivity {
             if (!TTAdSdk.isInitSuccess()) {
                 AdPrefs.init(new TTAdSdk.InitCallback() {
                     @Override
-                    public void fail(int i, String s) {
+                    public void fail(int code, String message) {
                         Log.i("广告TAG", "初始化失败");
                         // Marks ads closed so later screens skip them after an SDK init failure.
                         AdConfig.closeAd = true;

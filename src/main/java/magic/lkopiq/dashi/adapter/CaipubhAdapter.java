@@ -3,6 +3,7 @@ package magic.lkopiq.dashi.adapter;
 import android.widget.ImageView;
 
 import com.azsmuzp.iohnida.huishe.R;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -20,7 +21,7 @@ public class CaipubhAdapter extends BaseQuickAdapter<CAipubhModel, BaseViewHolde
     protected void convert(BaseViewHolder helper, CAipubhModel item) {
         // Only element 0 of splitByComma(item.image) is loaded, so that list needs at least one
         // entry.
-        com.bumptech.glide.Glide.with(getContext())
+        Glide.with(getContext())
                 .load((String) AssetUtils.splitByComma(item.image).get(0))
                 .error(R.mipmap.ic_qs)
                 .placeholder(R.mipmap.ic_qs)

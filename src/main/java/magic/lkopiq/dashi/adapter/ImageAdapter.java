@@ -3,6 +3,7 @@ package magic.lkopiq.dashi.adapter;
 import android.widget.ImageView;
 
 import com.azsmuzp.iohnida.huishe.R;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -23,7 +24,7 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         if (getItemPosition(item)==0){
             helper.setImageResource(R.id.iv,R.mipmap.addimg);
         }else {
-            com.bumptech.glide.Glide.with(getContext())
+            Glide.with(getContext())
                     .load(item)
                     .error(R.mipmap.ic_qs)
                     .placeholder(R.mipmap.ic_qs)

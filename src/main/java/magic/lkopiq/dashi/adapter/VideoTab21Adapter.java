@@ -3,6 +3,7 @@ package magic.lkopiq.dashi.adapter;
 import android.widget.ImageView;
 
 import com.azsmuzp.iohnida.huishe.R;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -21,7 +22,7 @@ public class VideoTab21Adapter extends BaseQuickAdapter<VideoEntity, BaseViewHol
      */
     @Override
     protected void convert(BaseViewHolder helper, VideoEntity item) {
-        com.bumptech.glide.Glide.with(getContext())
+        Glide.with(getContext())
                 .load(item.image)
                 .error(R.mipmap.ic_qs)
                 .placeholder(R.mipmap.ic_qs)

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.azsmuzp.iohnida.huishe.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -74,17 +75,17 @@ public class Tab3Frament extends AdFragment {
                     case R.id.ivdel:
                         // A confirmation dialog is shown first, and nothing is deleted unless the
                         // confirm button is pressed.
-                        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(activity);
+                        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
                         builder.setMessage("是否删除该条记录");
                         builder.addAction("取消", new QMUIDialogAction.ActionListener() {
                             @Override
-                            public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
+                            public void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();
                             }
                         });
                         builder.addAction("确定", new QMUIDialogAction.ActionListener() {
                             @Override
-                            public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
+                            public void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();
                                 // Deletes by the id of the note at the tapped position, then
                                 // reloads the whole list from the database.

@@ -18,10 +18,10 @@ public class AssetDatabaseLoader {
     public SQLiteDatabase openOrCopyDatabase(Context context) {
         String pathStr = context.getDatabasePath("data.db").getParent();
         String dbPath = pathStr + "/data.db";
-        File dtabasPathFile = new File(dbPath);
-        if (dtabasPathFile.exists()) {
+        File databaseFile = new File(dbPath);
+        if (databaseFile.exists()) {
             Log.i("test", "存在数据库");
-            return SQLiteDatabase.openOrCreateDatabase(dtabasPathFile, null);
+            return SQLiteDatabase.openOrCreateDatabase(databaseFile, null);
         }
         File pathFile = new File(pathStr);
         Log.i("test", "pathStr=" + pathFile);
@@ -32,7 +32,7 @@ public class AssetDatabaseLoader {
             InputStream is = context.getAssets().open("data.db");
 
             Log.i("test", is + "");
-            FileOutputStream fos = new FileOutputStream(dtabasPathFile);
+            FileOutputStream fos = new FileOutputStream(databaseFile);
             byte[] buffer = new byte[1024];
             int len;
             while ((len = is.read(buffer)) > 0) {
@@ -44,7 +44,7 @@ public class AssetDatabaseLoader {
 
         } catch (IOException e) {
             e.printStackTrace();
-            dtabasPathFile.delete();
+            databaseFile.delete();
             return null;
         }
         // The file now exists, so this call takes the early open branch.
