@@ -1,5 +1,5 @@
-// Plain stand-in for the UMeng analytics SDK, which no public registry serves; analytics are not
-// rebuilt. It keeps what the app hands it, so a later init is checked against the pre-init.
+// Plain stand-in for the UMeng analytics SDK; analytics are not rebuilt. It keeps what the app
+// hands it, so a later init is checked against the pre-init.
 package com.umeng.commonsdk;
 
 import android.content.Context;
