@@ -22,7 +22,7 @@ public class CaipubhAdapter extends BaseQuickAdapter<CAipubhModel, BaseViewHolde
         // Only element 0 of splitByComma(item.image) is loaded, so that list needs at least one
         // entry.
         Glide.with(getContext())
-                .load((String) AssetUtils.splitByComma(item.image).get(0))
+                .load(AssetUtils.splitByComma(item.image).get(0))
                 .error(R.mipmap.ic_qs)
                 .placeholder(R.mipmap.ic_qs)
                 .into(((ImageView)helper.getView(R.id.iv)));
